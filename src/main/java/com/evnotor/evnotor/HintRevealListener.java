@@ -1,0 +1,31 @@
+package com.evnotor.evnotor;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.widget.TextView;
+
+/**
+ * Second half of the hint bounce: when the grow to 1.2 ends, scales the revealed tile back to 1
+ * over 100 ms.
+ */
+class HintRevealListener extends AnimatorListenerAdapter
+{
+    final TextView tile;
+
+    HintRevealListener(QuestionFragment fragment, TextView tile)
+    {
+        this.tile = tile;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation)
+    {
+        super.onAnimationEnd(animation);
+
+        ValueAnimator animationDown = ValueAnimator.ofFloat(1.2f, 1f);
+        animationDown.setDuration(100);
+        animationDown.addUpdateListener(new HintRevealUpdateListener(this));
+        animationDown.start();
+    }
+}

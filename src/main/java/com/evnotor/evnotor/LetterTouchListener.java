@@ -1,0 +1,42 @@
+package com.evnotor.evnotor;
+
+import android.animation.ValueAnimator;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Press effect for keyboard keys: shrinks the key to 0.8 on touch down and back to 1 on release.
+ */
+class LetterTouchListener implements View.OnTouchListener
+{
+    final TextView tile;
+
+    LetterTouchListener(QuestionFragment fragment, TextView tile)
+    {
+        this.tile = tile;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event)
+    {
+        switch (event.getAction())
+        {
+            case MotionEvent.ACTION_DOWN:
+                //On fait gonfler et dégonfler la case
+                ValueAnimator animationUp = ValueAnimator.ofFloat(1f, 0.8f);
+                animationUp.setDuration(100);
+                animationUp.addUpdateListener(new LetterScaleDownUpdateListener(this));
+                animationUp.start();
+                break;
+            case MotionEvent.ACTION_UP:
+                ValueAnimator animationDown = ValueAnimator.ofFloat(0.8f, 1f);
+                animationDown.setDuration(100);
+                animationDown.addUpdateListener(new LetterScaleUpUpdateListener(this));
+                animationDown.start();
+                break;
+        }
+        // Returning false keeps the key's TileClickListener firing.
+        return false;
+    }
+}

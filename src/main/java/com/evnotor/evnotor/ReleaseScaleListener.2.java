@@ -1,0 +1,19 @@
+package com.evnotor.evnotor;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Restores the button's size after release. The cast assumes the animator was built with ofFloat.
+ */
+class ReleaseScaleListener implements ValueAnimator.AnimatorUpdateListener {
+    final ButtonTouchListener listener;
+    ReleaseScaleListener(ButtonTouchListener listener) {
+        this.listener = listener;
+    }
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        // X and Y always get the same value, so the button scales evenly.
+        listener.button.setScaleY((float)animation.getAnimatedValue());
+        listener.button.setScaleX((float)animation.getAnimatedValue());
+    }
+}

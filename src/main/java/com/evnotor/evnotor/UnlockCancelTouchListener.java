@@ -1,0 +1,39 @@
+package com.evnotor.evnotor;
+
+import android.animation.ValueAnimator;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Shrinks the unlock cancel button while pressed and restores it on release.
+ */
+class UnlockCancelTouchListener implements View.OnTouchListener {
+    final Button button;
+
+    UnlockCancelTouchListener(UnlockPreferenceListener unlockPreferenceListener, Button cancelButton) {
+        this.button = cancelButton;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // Scales from 1 to 0.8 over 100 ms.
+                ValueAnimator pressAnimation = ValueAnimator.ofFloat(1f, 0.8f);
+                pressAnimation.setDuration(100);
+                pressAnimation.addUpdateListener(new UnlockCancelPressScaleListener(this));
+                pressAnimation.start();
+                break;
+
+            case MotionEvent.ACTION_UP:
+                ValueAnimator releaseAnimation = ValueAnimator.ofFloat(0.8f, 1f);
+                releaseAnimation.setDuration(100);
+                releaseAnimation.addUpdateListener(new UnlockCancelReleaseScaleListener(this));
+                releaseAnimation.start();
+                break;
+        }
+        // false leaves the event unconsumed, so the dismiss click listener still fires.
+        return false;
+    }
+}
