@@ -31,11 +31,11 @@ public abstract class AppDatabase extends RoomDatabase {
                 // The application context keeps the shared instance from holding a shorter-lived
                 // context.
                 RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "database");
-                builder.f();
+                builder.fallbackToDestructiveMigration();
                 // A new database file is first filled from this bundled asset.
                 builder.createFromAsset("database/myapp.db");
-                builder.c();
-                instance = (AppDatabase) builder.d();
+                builder.allowMainThreadQueries();
+                instance = (AppDatabase) builder.build();
             }
         }
         Log.d("K", "Getting the database instance");

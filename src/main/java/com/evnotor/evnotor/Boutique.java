@@ -79,9 +79,9 @@ public class Boutique extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().v(true);
-        getSupportActionBar().z("Boutique");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Boutique");
 
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_GAME)
@@ -163,7 +163,7 @@ public class Boutique extends AppCompatActivity {
                         editor.putBoolean("pub", false);
                         editor.putBoolean("packExplorateur", true);
                         editor.putInt("indice", sharedPreferences.getInt("indice", 0) + 30);
-                        editor.putBoolean(purchase.a(), true);
+                        editor.putBoolean(purchase.getOrderId(), true);
                         editor.commit();
                         pack1Button.setTextColor(ContextCompat.getColor(activity, R.color.transparent));
                         pack1Button.setAlpha(0.7f);
@@ -178,7 +178,7 @@ public class Boutique extends AppCompatActivity {
                         editor.putBoolean("pub", false);
                         editor.putBoolean("packVIP", true);
                         editor.putInt("indice", sharedPreferences.getInt("indice", 0) + 9999999);
-                        editor.putBoolean(purchase.a(), true);
+                        editor.putBoolean(purchase.getOrderId(), true);
                         editor.commit();
                         pack3Button.setTextColor(ContextCompat.getColor(activity, R.color.transparent));
                         pack3Button.setAlpha(0.7f);
@@ -223,14 +223,14 @@ public class Boutique extends AppCompatActivity {
                 billingClient.acknowledgePurchase(acknowledgeParams, acknowledgeListener);
 
             } else {
-                if (!sharedPreferences.contains(purchase.a())) {
+                if (!sharedPreferences.contains(purchase.getOrderId())) {
                     switch (purchase.getSku()) {
                         case "pack_1":
                             Log.d("K", String.valueOf(purchase.isAcknowledged()));
                             editor.putBoolean("pub", false);
                             editor.putBoolean("packExplorateur", true);
                             pendingIndice += 30;
-                            editor.putBoolean(purchase.a(), true);
+                            editor.putBoolean(purchase.getOrderId(), true);
 
                             pack1ErrorImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.done));
                             pack1ErrorImage.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class Boutique extends AppCompatActivity {
                             editor.putBoolean("pub", false);
                             editor.putBoolean("packVIP", true);
                             pendingIndice += 9999999;
-                            editor.putBoolean(purchase.a(), true);
+                            editor.putBoolean(purchase.getOrderId(), true);
                             pack3ErrorImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.done));
                             pack3ErrorImage.setVisibility(View.VISIBLE);
                             pack3Progress.setVisibility(View.INVISIBLE);

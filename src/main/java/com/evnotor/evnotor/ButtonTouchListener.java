@@ -15,6 +15,10 @@ class ButtonTouchListener implements View.OnTouchListener {
         button=buttonLeave;
     }
 
+    ButtonTouchListener(Stats stats, Button button) {
+        this.button = button;
+    }
+
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {

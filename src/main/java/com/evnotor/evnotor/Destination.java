@@ -73,7 +73,7 @@ public class Destination implements Parcelable {
      * @return le chemin portant l'identifiant de la destination
      */
     public RichPath getPath(RichPathView pathView) {
-        return pathView.a(this.pathId);
+        return pathView.findRichPathByName(this.pathId);
     }
 
     public String getPathId() {

@@ -38,19 +38,19 @@ class MapRegions {
 		villeByPath = new HashMap<>();
 		departementGroups = new HashMap<>();
 		villeGroups = new HashMap<>();
-		for (Region r : Region.getRegions(db, context)) {
-			RichPath path = r.getPath(pathView);
+		for (Region r : Region.loadRegions(db, context)) {
+			RichPath path = r.findRichPath(pathView);
 			if (path != null) {
 				regionByPath.put(path, r);
 			}
 		}
-		for (Destination d : db.progressDao().getPlacesByTable("Departements")) {
+		for (Destination d : db.getQuestionDao().getPlacesByTable("Departements")) {
 			RichPath path = d.getPath(pathView);
 			if (path != null) {
 				departementByPath.put(path, d);
-				// Children are grouped under the path that a returns for their departement name. A
+				// Children are grouped under the path that findRichPathByName returns for their departement name. A
 				// null result becomes a null key, which HashMap accepts.
-				RichPath groupPath = pathView.a(d.getDepartement());
+				RichPath groupPath = pathView.findRichPathByName(d.getDepartement());
 				if (departementGroups.containsKey(groupPath)) {
 					departementGroups.get(groupPath).add(path);
 				}
@@ -61,11 +61,11 @@ class MapRegions {
 				}
 			}
 		}
-		for (Destination d : db.progressDao().getPlacesByTable("Villes")) {
+		for (Destination d : db.getQuestionDao().getPlacesByTable("Villes")) {
 			RichPath path = d.getPath(pathView);
 			if (path != null) {
 				villeByPath.put(path, d);
-				RichPath groupPath = pathView.a(d.getDepartement());
+				RichPath groupPath = pathView.findRichPathByName(d.getDepartement());
 				if (villeGroups.containsKey(groupPath)) {
 					villeGroups.get(groupPath).add(path);
 				}

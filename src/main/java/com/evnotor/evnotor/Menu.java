@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -222,7 +222,7 @@ public class Menu extends androidx.appcompat.app.AppCompatActivity {
 
         AppDatabase db = AppDatabase.getInstance(this);
 
-        int dbVersion = db.getOpenHelper().b().getVersion();
+        int dbVersion = db.getOpenHelper().getWritableDatabase().getVersion();
         Log.d("Update", String.valueOf(dbVersion));
 
         // Runs once per database version, whenever the stored "Version" is below the current one.
@@ -231,15 +231,15 @@ public class Menu extends androidx.appcompat.app.AppCompatActivity {
         if(sharedPreferences.getInt("Version", 0) < dbVersion){
             Log.d("Update","Mise a jour des donnees");
             List<Integer> cities;
-            cities = db.getQuestionDao().getAllIds();
+            cities = db.getQuestionDao().getAllScores();
 
             Log.d("Update",String.valueOf(cities));
             // Legacy progress is keyed by question id as a string, e.g. "42". Its presence marks
             // the question solved, and its int value becomes the progress.
             for (Integer cityId : cities){
                 if(sharedPreferences.contains(String.valueOf(cityId))){
-                    db.getQuestionDao().markSolved(cityId);
-                    db.getQuestionDao().updateProgress(cityId,sharedPreferences.getInt(String.valueOf(cityId),0));
+                    db.getQuestionDao().setLevel(cityId);
+                    db.getQuestionDao().updateScore(cityId,sharedPreferences.getInt(String.valueOf(cityId),0));
                 }
             }
 
@@ -380,7 +380,7 @@ public class Menu extends androidx.appcompat.app.AppCompatActivity {
      * Serves the two tab pages. getCount of 2 matches the two positions handled by getItem and
      * getPageTitle, which return null for any other position.
      */
-    class MenuPagerAdapter extends q {
+    class MenuPagerAdapter extends FragmentPagerAdapter {
 
         MenuPagerAdapter(androidx.fragment.app.FragmentManager supportFragmentManager) {
             super(supportFragmentManager);

@@ -2,6 +2,9 @@ package com.evnotor.evnotor;
 
 import android.animation.ValueAnimator;
 
+/**
+ * Shrinks the button while it is pressed. The cast assumes the animator was built with ofFloat.
+ */
 class PressScaleListener implements ValueAnimator.AnimatorUpdateListener {
     final ButtonTouchListener listener;
 

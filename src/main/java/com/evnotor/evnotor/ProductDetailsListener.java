@@ -24,7 +24,7 @@ class ProductDetailsListener implements SkuDetailsResponseListener {
             switch (skuDetails.getSku()) {
                 case "pack_1":
                     billingListener.boutique.pack1Progress.setVisibility(View.INVISIBLE);
-                    billingListener.boutique.pack1Button.setText(skuDetails.b());
+                    billingListener.boutique.pack1Button.setText(skuDetails.getPrice());
                     billingListener.boutique.pack1Button.setAlpha(1f);
                     billingListener.boutique.pack1Button.setOnClickListener(new Pack1ClickListener(this, skuDetails));
                     billingListener.boutique.pack1Button.setOnTouchListener(new Pack1TouchListener(this));
@@ -32,7 +32,7 @@ class ProductDetailsListener implements SkuDetailsResponseListener {
 
                 case "pack_3":
                     billingListener.boutique.pack3Progress.setVisibility(View.INVISIBLE);
-                    billingListener.boutique.pack3Button.setText(skuDetails.b());
+                    billingListener.boutique.pack3Button.setText(skuDetails.getPrice());
                     billingListener.boutique.pack3Button.setAlpha(1f);
                     billingListener.boutique.pack3Button.setOnClickListener(new Pack3ClickListener(this, skuDetails));
                     billingListener.boutique.pack3Button.setOnTouchListener(new Pack3TouchListener(this));

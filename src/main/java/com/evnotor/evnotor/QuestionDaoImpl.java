@@ -2,9 +2,12 @@ package com.evnotor.evnotor;
 
 import android.database.Cursor;
 
-import androidx.room.j;
-import androidx.room.m;
-import androidx.room.p;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,50 +17,44 @@ import java.util.List;
  * indice and category columns drive the progress counts.
  */
 public final class QuestionDaoImpl implements ProgressDao {
-  private final j __db;
+  private final RoomDatabase __db;
 
-  private final p __preparedStmtOfSetFinished;
+  private final SharedSQLiteStatement __preparedStmtOfSetFinished;
 
-  private final p __preparedStmtOfIncrementIndice;
+  private final SharedSQLiteStatement __preparedStmtOfIncrementIndice;
 
-  private final p __preparedStmtOfUpdate;
+  private final SharedSQLiteStatement __preparedStmtOfUpdate;
 
-  public QuestionDaoImpl(final j __db) {
+  public QuestionDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    new androidx.room.b_2<Destination>(__db) {
+    this.__preparedStmtOfSetFinished = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
-        return "UPDATE OR ABORT `Question` SET `id` = ?,`answer` = ?,`category` = ?,`region` = ?,`finished` = ?,`indice` = ?,`info` = ? WHERE `id` = ?";
-      }
-    };
-    this.__preparedStmtOfSetFinished = new p(__db) {
-      @Override
-      public String d() {
+      public String createQuery() {
         // id is bound as an integer, and its text has no % or _, so LIKE matches only rows with
         // that exact id, e.g. 12 matches 12 but not 112.
         final String _query = "UPDATE question SET finished = 1 WHERE id LIKE ?";
         return _query;
       }
     };
-    this.__preparedStmtOfIncrementIndice = new p(__db) {
+    this.__preparedStmtOfIncrementIndice = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The increment happens inside SQL, so each call adds exactly one to the stored value with
         // no separate read first; an unmatched id changes nothing.
         final String _query = "UPDATE question SET  indice = indice + 1 WHERE id LIKE ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdate = new p(__db) {
+    this.__preparedStmtOfUpdate = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE question SET  indice = ? WHERE id = ?";
         return _query;
       }
     };
-    new p(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM question";
         return _query;
       }
@@ -72,23 +69,23 @@ public final class QuestionDaoImpl implements ProgressDao {
   @Override
   public List<Destination> getPlacesByTable(String category) {
     final String _sql = "SELECT * FROM question WHERE category LIKE ?";
-    final m _statement = m.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (category == null) {
-      _statement.P(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, category);
+      _statement.bindString(_argIndex, category);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.s.b_2.b(_cursor, "id");
-      final int _cursorIndexOfAnswer = androidx.room.s.b_2.b(_cursor, "answer");
-      final int _cursorIndexOfCategory = androidx.room.s.b_2.b(_cursor, "category");
-      final int _cursorIndexOfRegion = androidx.room.s.b_2.b(_cursor, "region");
-      final int _cursorIndexOfFinished = androidx.room.s.b_2.b(_cursor, "finished");
-      final int _cursorIndexOfIndice = androidx.room.s.b_2.b(_cursor, "indice");
-      final int _cursorIndexOfInfo = androidx.room.s.b_2.b(_cursor, "info");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+      final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+      final int _cursorIndexOfIndice = CursorUtil.getColumnIndexOrThrow(_cursor, "indice");
+      final int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
       // Sized to the row count; no matching rows gives an empty list, never null.
       final List<Destination> _result = new ArrayList<Destination>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -121,7 +118,7 @@ public final class QuestionDaoImpl implements ProgressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.D();
+      _statement.release();
     }
   }
 
@@ -131,9 +128,9 @@ public final class QuestionDaoImpl implements ProgressDao {
   @Override
   public List<Integer> getAllScores() {
     final String _sql = "SELECT id FROM question";
-    final m _statement = m.l(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.c(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -150,7 +147,7 @@ public final class QuestionDaoImpl implements ProgressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.D();
+      _statement.release();
     }
   }
 
@@ -159,17 +156,17 @@ public final class QuestionDaoImpl implements ProgressDao {
    */
   @Override
   public void setLevel(int id) {
-    __db.b();
-    final b.p.a.f_2 _stmt = __preparedStmtOfSetFinished.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetFinished.acquire();
     int _argIndex = 1;
-    _stmt.r0(_argIndex, id);
-    __db.c();
+    _stmt.bindLong(_argIndex, id);
+    __db.beginTransaction();
     try {
-      _stmt.J();
-      __db.r();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfSetFinished.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfSetFinished.release(_stmt);
     }
   }
 
@@ -179,9 +176,9 @@ public final class QuestionDaoImpl implements ProgressDao {
   @Override
   public int getScoreSum() {
     final String _sql = "SELECT COUNT(*) FROM question WHERE finished = 1";
-    final m _statement = m.l(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.c(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) always yields one row, so the zero fallback only guards an empty cursor.
@@ -193,7 +190,7 @@ public final class QuestionDaoImpl implements ProgressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.D();
+      _statement.release();
     }
   }
 
@@ -203,15 +200,15 @@ public final class QuestionDaoImpl implements ProgressDao {
   @Override
   public int countTotal(String category) {
     final String _sql = "SELECT COUNT(*) FROM question WHERE category LIKE ?";
-    final m _statement = m.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (category == null) {
-      _statement.P(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, category);
+      _statement.bindString(_argIndex, category);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -222,7 +219,7 @@ public final class QuestionDaoImpl implements ProgressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.D();
+      _statement.release();
     }
   }
 
@@ -232,9 +229,9 @@ public final class QuestionDaoImpl implements ProgressDao {
   @Override
   public int getMaxScore() {
     final String _sql = "SELECT COUNT(*) FROM question";
-    final m _statement = m.l(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.c(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -245,7 +242,7 @@ public final class QuestionDaoImpl implements ProgressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.D();
+      _statement.release();
     }
   }
 
@@ -254,17 +251,17 @@ public final class QuestionDaoImpl implements ProgressDao {
    */
   @Override
   public void setProgressCount(int id) {
-    __db.b();
-    final b.p.a.f_2 _stmt = __preparedStmtOfIncrementIndice.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementIndice.acquire();
     int _argIndex = 1;
-    _stmt.r0(_argIndex, id);
-    __db.c();
+    _stmt.bindLong(_argIndex, id);
+    __db.beginTransaction();
     try {
-      _stmt.J();
-      __db.r();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfIncrementIndice.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfIncrementIndice.release(_stmt);
     }
   }
 
@@ -275,15 +272,15 @@ public final class QuestionDaoImpl implements ProgressDao {
   @Override
   public int countVisited(String region) {
     final String _sql = "SELECT COUNT(*) FROM question WHERE finished = 0 AND region LIKE ?";
-    final m _statement = m.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (region == null) {
-      _statement.P(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, region);
+      _statement.bindString(_argIndex, region);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -294,7 +291,7 @@ public final class QuestionDaoImpl implements ProgressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.D();
+      _statement.release();
     }
   }
 
@@ -305,21 +302,21 @@ public final class QuestionDaoImpl implements ProgressDao {
   @Override
   public int countTotalIn(String region, String category) {
     final String _sql = "SELECT COUNT(*) FROM question WHERE finished = 1 AND region LIKE ? AND category LIKE ?";
-    final m _statement = m.l(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (region == null) {
-      _statement.P(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, region);
+      _statement.bindString(_argIndex, region);
     }
     _argIndex = 2;
     if (category == null) {
-      _statement.P(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, category);
+      _statement.bindString(_argIndex, category);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -330,7 +327,7 @@ public final class QuestionDaoImpl implements ProgressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.D();
+      _statement.release();
     }
   }
 
@@ -340,21 +337,21 @@ public final class QuestionDaoImpl implements ProgressDao {
   @Override
   public int countUnlockedIn(String region, String category) {
     final String _sql = "SELECT COUNT(*) FROM question WHERE region LIKE ? AND category LIKE ?";
-    final m _statement = m.l(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (region == null) {
-      _statement.P(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, region);
+      _statement.bindString(_argIndex, region);
     }
     _argIndex = 2;
     if (category == null) {
-      _statement.P(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, category);
+      _statement.bindString(_argIndex, category);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -365,7 +362,7 @@ public final class QuestionDaoImpl implements ProgressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.D();
+      _statement.release();
     }
   }
 
@@ -375,15 +372,15 @@ public final class QuestionDaoImpl implements ProgressDao {
   @Override
   public int countUnlocked(String category) {
     final String _sql = "SELECT COUNT(*) FROM question WHERE finished = 1 AND category LIKE ?";
-    final m _statement = m.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (category == null) {
-      _statement.P(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, category);
+      _statement.bindString(_argIndex, category);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -394,7 +391,7 @@ public final class QuestionDaoImpl implements ProgressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.D();
+      _statement.release();
     }
   }
 
@@ -404,15 +401,15 @@ public final class QuestionDaoImpl implements ProgressDao {
   @Override
   public int countScored(String region) {
     final String _sql = "SELECT COUNT(*) FROM question WHERE region LIKE ?";
-    final m _statement = m.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (region == null) {
-      _statement.P(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, region);
+      _statement.bindString(_argIndex, region);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -423,7 +420,7 @@ public final class QuestionDaoImpl implements ProgressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.D();
+      _statement.release();
     }
   }
 
@@ -433,21 +430,21 @@ public final class QuestionDaoImpl implements ProgressDao {
   @Override
   public int countVisitedIn(String region, String category) {
     final String _sql = "SELECT COUNT(*) FROM question WHERE finished = 0 AND region LIKE ? AND category LIKE ?";
-    final m _statement = m.l(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (region == null) {
-      _statement.P(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, region);
+      _statement.bindString(_argIndex, region);
     }
     _argIndex = 2;
     if (category == null) {
-      _statement.P(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, category);
+      _statement.bindString(_argIndex, category);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -458,7 +455,7 @@ public final class QuestionDaoImpl implements ProgressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.D();
+      _statement.release();
     }
   }
 
@@ -467,21 +464,21 @@ public final class QuestionDaoImpl implements ProgressDao {
    */
   @Override
   public void updateScore(int id, int indice) {
-    __db.b();
-    final b.p.a.f_2 _stmt = __preparedStmtOfUpdate.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
     int _argIndex = 1;
     // Binding order follows the placeholders: indice first, then id. Swapping them would write the
     // id into indice.
-    _stmt.r0(_argIndex, indice);
+    _stmt.bindLong(_argIndex, indice);
     _argIndex = 2;
-    _stmt.r0(_argIndex, id);
-    __db.c();
+    _stmt.bindLong(_argIndex, id);
+    __db.beginTransaction();
     try {
-      _stmt.J();
-      __db.r();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfUpdate.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdate.release(_stmt);
     }
   }
 
@@ -491,15 +488,15 @@ public final class QuestionDaoImpl implements ProgressDao {
   @Override
   public int countUnvisited(String region) {
     final String _sql = "SELECT COUNT(*) FROM question WHERE finished = 1 AND region LIKE ?";
-    final m _statement = m.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (region == null) {
-      _statement.P(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, region);
+      _statement.bindString(_argIndex, region);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -510,7 +507,7 @@ public final class QuestionDaoImpl implements ProgressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.D();
+      _statement.release();
     }
   }
 
@@ -520,29 +517,29 @@ public final class QuestionDaoImpl implements ProgressDao {
   @Override
   public List<Destination> getPlacesIn(String region, String category) {
     final String _sql = "SELECT * FROM question WHERE region LIKE (?) AND category LIKE ?";
-    final m _statement = m.l(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (region == null) {
-      _statement.P(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, region);
+      _statement.bindString(_argIndex, region);
     }
     _argIndex = 2;
     if (category == null) {
-      _statement.P(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(_argIndex, category);
+      _statement.bindString(_argIndex, category);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.s.b_2.b(_cursor, "id");
-      final int _cursorIndexOfAnswer = androidx.room.s.b_2.b(_cursor, "answer");
-      final int _cursorIndexOfCategory = androidx.room.s.b_2.b(_cursor, "category");
-      final int _cursorIndexOfRegion = androidx.room.s.b_2.b(_cursor, "region");
-      final int _cursorIndexOfFinished = androidx.room.s.b_2.b(_cursor, "finished");
-      final int _cursorIndexOfIndice = androidx.room.s.b_2.b(_cursor, "indice");
-      final int _cursorIndexOfInfo = androidx.room.s.b_2.b(_cursor, "info");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+      final int _cursorIndexOfFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "finished");
+      final int _cursorIndexOfIndice = CursorUtil.getColumnIndexOrThrow(_cursor, "indice");
+      final int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
       final List<Destination> _result = new ArrayList<Destination>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Destination _item;
@@ -572,7 +569,7 @@ public final class QuestionDaoImpl implements ProgressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.D();
+      _statement.release();
     }
   }
 }

@@ -1254,7 +1254,7 @@ public class QuestionFragment extends Fragment
             {
                 // Opens the completion screen when this solve answered the last open question of
                 // its department and category.
-                if(AppDatabase.getInstance(getActivity()).getQuestionDao().countUnanswered(question.getDepartement(), question.getName()) == 0)
+                if(AppDatabase.getInstance(getActivity()).getQuestionDao().countVisitedIn(question.getDepartement(), question.getName()) == 0)
                 {
                     Intent intent = new Intent(getActivity(), CatFinished.class);
                     intent.putExtra("region", question.getDepartement());
@@ -1553,7 +1553,7 @@ public class QuestionFragment extends Fragment
         //On met à jour la nouvelle question
         question.setScore(question.getScore() + 1);
         //On met à jour la nouvelle valeur dans la db
-        AppDatabase.getInstance(getActivity()).getQuestionDao().incrementScore(question.getId());
+        AppDatabase.getInstance(getActivity()).getQuestionDao().setProgressCount(question.getId());
         //On met à jour la nouvelle valeur pour l'affichage
         getActivity().getSharedPreferences("main", Context.MODE_PRIVATE).edit().putInt(String.valueOf(question.getId()), question.getScore()).apply();
     }

@@ -89,9 +89,9 @@ public class QuestionList extends androidx.appcompat.app.AppCompatActivity
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().z(categorie);
-        getSupportActionBar().t(true);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setTitle(categorie);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //SoundPool Creation
         AudioAttributes attrs = new AudioAttributes.Builder()
@@ -117,7 +117,7 @@ public class QuestionList extends androidx.appcompat.app.AppCompatActivity
 
         // The title shows visited places out of the total. For example, 3 visited of 10 in
         // "Musées" gives "Musées (3/10)".
-        getSupportActionBar().z(categorie + " (" + visitedPlace + "/" + destinations.size() + ")");
+        getSupportActionBar().setTitle(categorie + " (" + visitedPlace + "/" + destinations.size() + ")");
 
         ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.rootCat);
 
@@ -163,7 +163,7 @@ public class QuestionList extends androidx.appcompat.app.AppCompatActivity
             mAdView.setAdListener(new AdListener()
             {
                 @Override
-                public void k()
+                public void onAdClicked()
                 {
                 }
 
@@ -173,12 +173,12 @@ public class QuestionList extends androidx.appcompat.app.AppCompatActivity
                 }
 
                 @Override
-                public void r()
+                public void onAdImpression()
                 {
                 }
 
                 @Override
-                public void s()
+                public void onAdClosed()
                 {
                     // INVISIBLE keeps the banner's space in the layout. GONE is used only when ads
                     // are turned off.
@@ -186,7 +186,7 @@ public class QuestionList extends androidx.appcompat.app.AppCompatActivity
                 }
 
                 @Override
-                public void C()
+                public void onAdOpened()
                 {
                 }
             });

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Pages through the list received from QuestionList, starting at the "pos" extra. The fragments'
  * buttons call back into onButtonClicked.
  */
-public class QuestionPage extends androidx.appcompat.app.AppCompatActivity implements QuestionFragments.ButtonClickListener
+public class QuestionPage extends androidx.appcompat.app.AppCompatActivity implements QuestionFragment.OnButtonClickListener
 {
 
 
@@ -141,9 +141,9 @@ public class QuestionPage extends androidx.appcompat.app.AppCompatActivity imple
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().z(questions.get(0).getName());
-        getSupportActionBar().t(true);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setTitle(questions.get(0).getName());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //SoundPool Creation
         AudioAttributes attrs = new AudioAttributes.Builder()
@@ -171,7 +171,7 @@ public class QuestionPage extends androidx.appcompat.app.AppCompatActivity imple
             mAdView.setAdListener(new AdListener()
             {
                 @Override
-                public void k()
+                public void onAdClicked()
                 {
                 }
 
@@ -181,18 +181,18 @@ public class QuestionPage extends androidx.appcompat.app.AppCompatActivity imple
                 }
 
                 @Override
-                public void r()
+                public void onAdImpression()
                 {
                 }
 
                 @Override
-                public void s()
+                public void onAdClosed()
                 {
                     mAdView.setVisibility(View.INVISIBLE);
                 }
 
                 @Override
-                public void C()
+                public void onAdOpened()
                 {
                 }
             });
@@ -221,16 +221,16 @@ public class QuestionPage extends androidx.appcompat.app.AppCompatActivity imple
         // The adapter holds the same list object, so a page position is an index into questions.
         this.pagerAdapter = new PageAdapter(this, questions);
         this.pager.setAdapter(this.pagerAdapter);
-        this.pager.j(lastPos, false);
+        this.pager.setCurrentItem(lastPos, false);
 
 
         // Ecouteur de la fonction (gauche droite)
-        this.pager.g(new ViewPager2.OnPageChangeCallback()
+        this.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback()
         {
             @Override
-            public void a(int position)
+            public void onPageScrollStateChanged(int position)
             {
-                super.a(position);
+                super.onPageScrollStateChanged(position);
             }
 
             @Override
@@ -240,9 +240,9 @@ public class QuestionPage extends androidx.appcompat.app.AppCompatActivity imple
             }
 
             @Override
-            public void c(int position)
+            public void onPageSelected(int position)
             {
-                super.c(position);
+                super.onPageSelected(position);
 
                 // Son de transition, selon le réglage "son"
                 if (currentPage < position)
@@ -281,7 +281,7 @@ public class QuestionPage extends androidx.appcompat.app.AppCompatActivity imple
         {
             // Each fragment gets its question, its index and the total. For example, the third of
             // ten gets index 2 and count 10.
-            return QuestionFragments.newInstance(questions.get(position), position, questions.size());
+            return QuestionFragment.newInstance(questions.get(position), position, questions.size());
         }
 
         @Override

@@ -132,7 +132,7 @@ class Region {
     }
 
     public RichPath findRichPath(RichPathView r) {
-        return r.a(this.name);
+        return r.findRichPathByName(this.name);
     }
 
     public int getColor() {

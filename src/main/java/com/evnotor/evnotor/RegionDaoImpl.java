@@ -2,9 +2,12 @@ package com.evnotor.evnotor;
 
 import android.database.Cursor;
 
-import androidx.room.j;
-import androidx.room.m;
-import androidx.room.p;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,38 +16,32 @@ import java.util.List;
  * Room-style data access for the region table; the id column maps to regionId.
  */
 public final class RegionDaoImpl implements RegionDao {
-  private final j __db;
+  private final RoomDatabase __db;
 
-  private final p __preparedStmtOfUnlockById;
+  private final SharedSQLiteStatement __preparedStmtOfUnlockById;
 
-  private final p __preparedStmtOfUnlockAll;
+  private final SharedSQLiteStatement __preparedStmtOfUnlockAll;
 
-  public RegionDaoImpl(final j __db) {
+  public RegionDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    new androidx.room.b_2<Region>(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
-        return "UPDATE OR ABORT `Region` SET `id` = ?,`name` = ?,`locked` = ? WHERE `id` = ?";
-      }
-    };
-    new p(__db) {
-      @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM region";
         return _query;
       }
     };
-    this.__preparedStmtOfUnlockById = new p(__db) {
+    this.__preparedStmtOfUnlockById = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // An id with no row changes nothing and does not fail.
         final String _query = "UPDATE region SET locked = 0 WHERE id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfUnlockAll = new p(__db) {
+    this.__preparedStmtOfUnlockAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only rows with locked exactly 1 are cleared; any other nonzero value stays locked.
         final String _query = "UPDATE region SET locked = 0 WHERE locked = 1";
         return _query;
@@ -56,9 +53,9 @@ public final class RegionDaoImpl implements RegionDao {
   public int countUnlocked() {
     // Only locked = 0 counts, matching getAll, where any nonzero value reads as locked.
     final String _sql = "SELECT COUNT(*) FROM region WHERE locked=0";
-    final m _statement = m.l(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.c(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -69,20 +66,20 @@ public final class RegionDaoImpl implements RegionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.D();
+      _statement.release();
     }
   }
 
   @Override
   public List<Region> getAll() {
     final String _sql = "SELECT * FROM region";
-    final m _statement = m.l(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.c(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRegionId = androidx.room.s.b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = androidx.room.s.b_2.b(_cursor, "name");
-      final int _cursorIndexOfLocked = androidx.room.s.b_2.b(_cursor, "locked");
+      final int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
       final List<Region> _result = new ArrayList<Region>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Region _item;
@@ -102,37 +99,37 @@ public final class RegionDaoImpl implements RegionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.D();
+      _statement.release();
     }
   }
 
   @Override
   public void unlockById(int id) {
-    __db.b();
-    final b.p.a.f_2 _stmt = __preparedStmtOfUnlockById.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUnlockById.acquire();
     int _argIndex = 1;
-    _stmt.r0(_argIndex, id);
-    __db.c();
+    _stmt.bindLong(_argIndex, id);
+    __db.beginTransaction();
     try {
-      _stmt.J();
-      __db.r();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfUnlockById.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUnlockById.release(_stmt);
     }
   }
 
   @Override
   public void unlockAll() {
-    __db.b();
-    final b.p.a.f_2 _stmt = __preparedStmtOfUnlockAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUnlockAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.J();
-      __db.r();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfUnlockAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUnlockAll.release(_stmt);
     }
   }
 }

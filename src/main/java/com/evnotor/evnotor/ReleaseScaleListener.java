@@ -2,6 +2,9 @@ package com.evnotor.evnotor;
 
 import android.animation.ValueAnimator;
 
+/**
+ * Restores the button's size after release. The cast assumes the animator was built with ofFloat.
+ */
 class ReleaseScaleListener implements ValueAnimator.AnimatorUpdateListener {
     final ButtonTouchListener listener;
 

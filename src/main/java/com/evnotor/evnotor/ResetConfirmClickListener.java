@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.google.android.ump.UserMessagingPlatform;
+
 /**
  * Wipes all progress: the "main" preferences, the "database" file and the cached AppDatabase, then
  * returns to Menu.
@@ -30,8 +32,8 @@ class ResetConfirmClickListener implements View.OnClickListener {
         listener.fragment.getActivity().deleteDatabase("database");
         // The cached instance is cleared only after the file has been deleted.
         AppDatabase.clearInstance();
-        listener.fragment.repository = c.c.b.d.f_2.a(listener.fragment.getActivity());
-        listener.fragment.repository.d();
+        listener.fragment.repository = UserMessagingPlatform.getConsentInformation(listener.fragment.getActivity());
+        listener.fragment.repository.reset();
         dialog.dismiss();
         Intent intent = new Intent(listener.fragment.getActivity(), Menu.class);
         listener.fragment.startActivity(intent);

@@ -28,8 +28,8 @@ class ResetPreferenceListener implements Preference.OnPreferenceClickListener {
         dialog.setContentView(R.layout.dialog_confirmation);
         Button okButton = (Button) dialog.findViewById(R.id.ok);
         Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
-        okButton.setTextColor(androidx.core.content.ContextCompat.b(fragment.getContext(),R.color.blackText));
-        cancelButton.setTextColor(androidx.core.content.ContextCompat.b(fragment.getContext(),R.color.blackText));
+        okButton.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.getContext(),R.color.blackText));
+        cancelButton.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.getContext(),R.color.blackText));
         View constraintLayout = dialog.findViewById(R.id.rootCat);
         // The dialog background matches the current category colour.
         constraintLayout.setBackgroundColor(fragment.color);

@@ -20,6 +20,8 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 
+import com.google.android.ump.ConsentInformation;
+
 /**
  * Settings screen. It hosts SettingsFragment, tints the root view with the caller's "color" extra,
  * and plays a tap sound when the "son" preference is true.
@@ -63,18 +65,18 @@ public class Settings extends AppCompatActivity {
         // Defaults to 0 when the extra is absent, and 0 as an ARGB colour is fully transparent.
         int categoryColor = getIntent().getIntExtra("color", 0);
 
-        FragmentTransaction transaction = getSupportFragmentManager().i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment gets categoryColor through its constructor so its dialogs and Boutique can
         // reuse it.
-        transaction.r(R.id.settings, new SettingsFragment(categoryColor));
-        transaction.i();
+        transaction.replace(R.id.settings, new SettingsFragment(categoryColor));
+        transaction.commit();
 
         Toolbar toolbar =  findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().v(true);
-        getSupportActionBar().z("Paramètres");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Paramètres");
 
         ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.rootCat);
         constraintLayout.setBackgroundColor(categoryColor);
@@ -153,8 +155,8 @@ public class Settings extends AppCompatActivity {
 
             // the unlock option is hidden once the count reaches 13
             if(AppDatabase.getInstance(getActivity()).getRegionDao().countUnlocked() == 13){
-                unlockPreferences.z0(false);
-                unlockPreferences.m0(false);
+                unlockPreferences.setVisible(false);
+                unlockPreferences.setEnabled(false);
             } else {
                 unlockPreferences.setOnPreferenceClickListener(new UnlockPreferenceListener(this));
             }
@@ -177,6 +179,6 @@ public class Settings extends AppCompatActivity {
         /**
          * Assigned by ResetConfirmClickListener after a reset.
          */
-        c.c.b.d.c_2 repository;
+        ConsentInformation repository;
     }
 }

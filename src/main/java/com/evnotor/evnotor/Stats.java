@@ -97,9 +97,9 @@ public class Stats extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().v(true);
-        getSupportActionBar().z("Progression");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Progression");
 
         ConstraintLayout root = findViewById(R.id.root);
         root.setBackgroundColor(color);
@@ -116,27 +116,27 @@ public class Stats extends AppCompatActivity {
 
         // The DAO returns ints; storing them as floats keeps the fraction when dividing, whereas
         // int division would give 0 below 100 %.
-        float nbVilles = database.progressDao().countTotal("Villes");
-        float nbVillesUnlocked = database.progressDao().countUnlocked("Villes");
-        float nbDepartements = database.progressDao().countTotal("Departements");
-        float nbDepartementsUnlocked = database.progressDao().countUnlocked("Departements");
-        float nbGastro = database.progressDao().countTotal("Gastronomie");
-        float nbGastroUnlocked = database.progressDao().countUnlocked("Gastronomie");
-        float nbMonuments = database.progressDao().countTotal("Monuments");
-        float nbMonumentsUnlocked = database.progressDao().countUnlocked("Monuments");
-        float nbCelebrites = database.progressDao().countTotal("Celebrites");
-        float nbCelebritesUnlocked = database.progressDao().countUnlocked("Celebrites");
+        float nbVilles = database.getQuestionDao().countTotal("Villes");
+        float nbVillesUnlocked = database.getQuestionDao().countUnlocked("Villes");
+        float nbDepartements = database.getQuestionDao().countTotal("Departements");
+        float nbDepartementsUnlocked = database.getQuestionDao().countUnlocked("Departements");
+        float nbGastro = database.getQuestionDao().countTotal("Gastronomie");
+        float nbGastroUnlocked = database.getQuestionDao().countUnlocked("Gastronomie");
+        float nbMonuments = database.getQuestionDao().countTotal("Monuments");
+        float nbMonumentsUnlocked = database.getQuestionDao().countUnlocked("Monuments");
+        float nbCelebrites = database.getQuestionDao().countTotal("Celebrites");
+        float nbCelebritesUnlocked = database.getQuestionDao().countUnlocked("Celebrites");
 
         // The overall percentage is the score sum divided by getMaxScore(). If both are 0, 0f/0f
         // is NaN and the int cast yields 0.
-        float nbScore = database.progressDao().getScoreSum();
+        float nbScore = database.getQuestionDao().getScoreSum();
 
-        float nbTotal = database.progressDao().getMaxScore();
+        float nbTotal = database.getQuestionDao().getMaxScore();
 
-        ArrayList<Region> regions = Region.getRegions(database, this);
+        ArrayList<Region> regions = Region.loadRegions(database, this);
 
         // Index i of each of these five lists is paired with regions.get(i), so this order must
-        // match the order of Region.getRegions().
+        // match the order of Region.loadRegions().
         List<ImageView> imagesDep = Arrays.asList(
                 findViewById(R.id.depOccitanie),
                 findViewById(R.id.depAuvergne),
@@ -216,10 +216,10 @@ public class Stats extends AppCompatActivity {
                 findViewById(R.id.celebriteProvence)
         );
 
-        // Each list holds 13 views, so getRegions() must return at most 13 regions.
+        // Each list holds 13 views, so loadRegions() must return at most 13 regions.
         for (int i = 0; i < regions.size(); i++){
-            if (regions.get(i).isDepartementsUnlocked()){
-                imagesDep.get(i).setImageDrawable(regions.get(i).getIcon());
+            if (regions.get(i).isDepartementsDone()){
+                imagesDep.get(i).setImageDrawable(regions.get(i).getLogo());
                 // Clearing the tint lets the region icon show its own colours.
                 imagesDep.get(i).setImageTintList(null);
             } else {
@@ -228,32 +228,32 @@ public class Stats extends AppCompatActivity {
                 imagesDep.get(i).setImageTintList(ContextCompat.getColorStateList(this, R.color.whiteText));
             }
 
-            if (regions.get(i).isVillesUnlocked()){
-                imagesVille.get(i).setImageDrawable(regions.get(i).getIcon());
+            if (regions.get(i).isVillesDone()){
+                imagesVille.get(i).setImageDrawable(regions.get(i).getLogo());
                 imagesVille.get(i).setImageTintList(null);
             } else {
                 imagesVille.get(i).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.lock));
                 imagesVille.get(i).setImageTintList(ContextCompat.getColorStateList(this, R.color.whiteText));
             }
 
-            if (regions.get(i).isGastronomieUnlocked()){
-                imagesGastro.get(i).setImageDrawable(regions.get(i).getIcon());
+            if (regions.get(i).isGastronomieDone()){
+                imagesGastro.get(i).setImageDrawable(regions.get(i).getLogo());
                 imagesGastro.get(i).setImageTintList(null);
             } else {
                 imagesGastro.get(i).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.lock));
                 imagesGastro.get(i).setImageTintList(ContextCompat.getColorStateList(this, R.color.whiteText));
             }
 
-            if (regions.get(i).isMonumentsUnlocked()){
-                imagesMonument.get(i).setImageDrawable(regions.get(i).getIcon());
+            if (regions.get(i).isMonumentsDone()){
+                imagesMonument.get(i).setImageDrawable(regions.get(i).getLogo());
                 imagesMonument.get(i).setImageTintList(null);
             } else {
                 imagesMonument.get(i).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.lock));
                 imagesMonument.get(i).setImageTintList(ContextCompat.getColorStateList(this, R.color.whiteText));
             }
 
-            if (regions.get(i).isCelebritesUnlocked()) {
-                imagesCelebrite.get(i).setImageDrawable(regions.get(i).getIcon());
+            if (regions.get(i).isCelebritesDone()) {
+                imagesCelebrite.get(i).setImageDrawable(regions.get(i).getLogo());
                 imagesCelebrite.get(i).setImageTintList(null);
             } else {
                 imagesCelebrite.get(i).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.lock));

@@ -104,7 +104,7 @@ class TileClickListener implements View.OnClickListener
                         // and stores its hint count under the question id. The full reveal then
                         // plays.
                         fragment.question.setVisited(true);
-                        AppDatabase.getInstance(fragment.getActivity()).getQuestionDao().setAnswered(fragment.question.getId());
+                        AppDatabase.getInstance(fragment.getActivity()).getQuestionDao().setLevel(fragment.question.getId());
                         fragment.prefs.edit().putInt(String.valueOf(fragment.question.getId()), fragment.question.getScore()).apply();
                         fragment.showAnsweredState(true);
                     }

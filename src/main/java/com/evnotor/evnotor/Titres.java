@@ -75,9 +75,9 @@ public class Titres extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().v(true);
-        getSupportActionBar().z("Titres");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Titres");
 
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_GAME)
@@ -96,8 +96,8 @@ public class Titres extends AppCompatActivity {
 
         // The DAO ints are stored as floats so the ratio keeps its fraction. If both values are 0,
         // 0f/0f is NaN and the int cast yields 0.
-        float nbScore = database.progressDao().getScoreSum();
-        float nbTotal = database.progressDao().getMaxScore();
+        float nbScore = database.getQuestionDao().getScoreSum();
+        float nbTotal = database.getQuestionDao().getMaxScore();
 
         //Ajout des titres
         ArrayList<String> titreList = new ArrayList<>(Arrays.asList("Touriste", "Gaulois", "Métropolitain", "Routard", "Villégiateur", "Excursionniste", "Pérègrin", "France-trotter"));

@@ -46,8 +46,8 @@ class UnlockPreferenceListener implements Preference.OnPreferenceClickListener {
             // GONE also removes the second text's space from the layout.
             textDialog2.setVisibility(View.GONE);
             okButton.setText("Débloquer");
-            okButton.setTextColor(androidx.core.content.ContextCompat.b(fragment.getContext(), R.color.blackText));
-            cancelButton.setTextColor(androidx.core.content.ContextCompat.b(fragment.getContext(),R.color.blackText));
+            okButton.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.getContext(), R.color.blackText));
+            cancelButton.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.getContext(),R.color.blackText));
             View constraintLayout = dialog.findViewById(R.id.rootCat);
             constraintLayout.setBackgroundColor(fragment.color);
 
