@@ -27,6 +27,7 @@ class MapRegions {
 		return departementByPath;
 	}
 	public static HashMap<RichPath, Region> getRegionPaths() { return regionByPath; }
+	public static HashMap<RichPath, Destination> getVillePaths() { return villeByPath; }
 	/**
 	 * Each call replaces all five maps, so entries from an earlier pathView are dropped. Regions,
 	 * departements or villes whose path is not found in the view are skipped.

@@ -282,7 +282,7 @@ public class Menu extends androidx.appcompat.app.AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         // Handle item selection
-        soundPool.play(tap1SoundId,1,1,0,0,1);
+        playSound(7);
         switch (item.getItemId()) {
             case R.id.credit:
                 Intent intentCredit = new Intent(this,Credit.class);

@@ -1055,6 +1055,7 @@ public class QuestionFragment extends Fragment
                             ((QuestionPage) getActivity()).playSound(1);
                             // Spends one stored hint and saves the new count before revealing a
                             // tile. With no hints left, the shop opens and the dialog stays open.
+                            hintCount = prefs.getInt("indice", 0);
                             if (hintCount > 0)
                             {
                                 hintCount--;
@@ -1170,7 +1171,7 @@ public class QuestionFragment extends Fragment
         else
         {
             //Selon le nombre de questions terminées, on affiche une pub ou on demande un avis
-            finishedStreak += 1;
+            finishedStreak = prefs.getInt("finishedStreak", 0) + 1;
             // Ads show at completions 5, 10, 14, 18 and 22 when ads are enabled. Past 22 the count
             // drops to 10 and a review is requested. From then on the cycle repeats every 13
             // completions: ads at 14, 18 and 22, then a review.

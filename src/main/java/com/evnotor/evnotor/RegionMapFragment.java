@@ -58,10 +58,13 @@ public class RegionMapFragment extends Fragment {
         pathView.setOnPathClickListener(new RichPath.OnPathClickListener() {
             @Override
             public void onClick(RichPath richPath) {
-                // A département path stands for the region that holds it.
-                Destination departement = MapRegions.getDepartementPaths().get(richPath);
-                if (departement != null) {
-                    richPath = pathView.findRichPathByName(departement.getDepartement());
+                // A département or ville path stands for the region that holds it.
+                Destination place = MapRegions.getDepartementPaths().get(richPath);
+                if (place == null) {
+                    place = MapRegions.getVillePaths().get(richPath);
+                }
+                if (place != null) {
+                    richPath = pathView.findRichPathByName(place.getDepartement());
                 }
                 Region region = MapRegions.getRegionPaths().get(richPath);
                 if (region == null) {
