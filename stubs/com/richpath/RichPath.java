@@ -62,10 +62,6 @@ public class RichPath {
         redraw();
     }
 
-    public float getStrokeAlpha() {
-        return strokeAlpha;
-    }
-
     /**
      * @param strokeAlpha from 0 (outline hidden) to 1 (outline as opaque as its colour)
      */

@@ -4,9 +4,8 @@
 // onAdFailedToLoad with a LoadAdError saying there is no network.
 //
 // Test hook: InterstitialAd.setNextLoadSucceeds(true) makes the next load (one call) report
-// onAdLoaded with an ad. show() on that ad plays nothing; posted on the main looper, it reports
-// onAdImpression then onAdDismissedFullScreenContent to its FullScreenContentCallback, if one is
-// set. setNextLoadSucceeds(false) undoes the hook.
+// onAdLoaded with an ad. show() on that ad plays nothing. setNextLoadSucceeds(false) undoes the
+// hook.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -14,16 +13,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
 
     private static boolean nextLoadSucceeds;
-
-    private FullScreenContentCallback fullScreenContentCallback;
 
     private InterstitialAd() {
     }
@@ -49,25 +44,6 @@ public class InterstitialAd {
         });
     }
 
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        fullScreenContentCallback = callback;
-    }
-
-    public void show(final Activity activity) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                FullScreenContentCallback callback = fullScreenContentCallback;
-                if (callback == null) {
-                    return;
-                }
-                if (activity == null) {
-                    callback.onAdFailedToShowFullScreenContent(new AdError("No activity to show the ad in."));
-                    return;
-                }
-                callback.onAdImpression();
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+    public void show(Activity activity) {
     }
 }
