@@ -16,7 +16,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
-import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app under Robolectric (the host's part only): the launcher activity of the manifest,
- * or the activity named by -Dactivity=Name with string extras from -Dextras=a=b,c=d and
- * -Dextra.name=value. Saves target/screen.png and prints the visible texts.
+ * or the activity named by -Dactivity=Name with string extras from -Dextras=a=b,c=d.
+ * Saves target/screen.png and prints the visible texts.
  * Not named *Test, so a plain "mvn test" leaves it out; run it with
  * mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -59,12 +58,6 @@ public class StartApp {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 intent.putExtra(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
-            }
-        }
-        for (Map.Entry<Object, Object> e : System.getProperties().entrySet()) {
-            String key = e.getKey().toString();
-            if (key.startsWith("extra.")) {
-                intent.putExtra(key.substring("extra.".length()), e.getValue().toString());
             }
         }
         System.out.println("Started " + name + (intent.getExtras() == null ? "" : " with " + intent.getExtras()));
