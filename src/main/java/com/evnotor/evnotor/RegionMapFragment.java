@@ -23,15 +23,26 @@ public class RegionMapFragment extends Fragment {
     }
 
     /**
-     * Opens the Category screen of an unlocked region. A locked region plays the error sound and
-     * shows a toast instead. Shared by the map and the list tabs.
+     * Opens the Category screen of a region. A locked region is unlocked first when every unlocked
+     * region is finished; otherwise it plays the error sound and shows a toast instead. Shared by
+     * the map and the list tabs.
      */
     static void openRegion(Fragment fragment, Region region, int soundId) {
         Menu menu = (Menu) fragment.getActivity();
         if (region.isLocked()) {
-            menu.playSound(5);
-            Toast.makeText(menu, "Cette région est verrouillée", Toast.LENGTH_SHORT).show();
-            return;
+            AppDatabase db = AppDatabase.getInstance(menu);
+            for (Region r : Region.loadRegions(db, menu)) {
+                if (!r.isLocked() && r.getProgress() < 100) {
+                    menu.playSound(5);
+                    Toast.makeText(menu, "Cette région est verrouillée : terminez les régions débloquées pour la débloquer",
+                            Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            }
+            // Same "R<id>" key as UnlockConfirmClickListener, so Menu's move keeps the unlock.
+            db.getRegionDao().unlockById(region.getRegionId());
+            region.setLocked(false);
+            menu.getSharedPreferences("main", 0).edit().putBoolean("R" + region.getRegionId(), true).apply();
         }
         menu.playSound(soundId);
         Intent intent = new Intent(menu, Category.class);

@@ -3,6 +3,7 @@ package com.evnotor.evnotor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -52,6 +53,17 @@ public class RegionTabsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, c.x, c.y, 0));
     }
 
+    private static final String REFUSED =
+            "Cette région est verrouillée : terminez les régions débloquées pour la débloquer";
+
+    private static void finishRegion(AppDatabase db, String region) {
+        for (String category : new String[] {"Departements", "Villes", "Gastronomie", "Monuments", "Celebrites"}) {
+            for (Destination d : db.getQuestionDao().getPlacesIn(region, category)) {
+                db.getQuestionDao().setLevel(d.getId());
+            }
+        }
+    }
+
     private static void assertStartedCategory(Menu menu, String region) {
         Intent started = shadowOf(menu).getNextStartedActivity();
         assertEquals(Category.class.getName(), started.getComponent().getClassName());
@@ -73,7 +85,7 @@ public class RegionTabsTest {
         assertEquals(0f, map.findRichPathByName("Montpellier").getFillAlpha(), 0);
 
         tap(map, bretagne);
-        assertEquals("Cette région est verrouillée", ShadowToast.getTextOfLatestToast());
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(menu).getNextStartedActivity());
 
         tap(map, occitanie);
@@ -83,14 +95,23 @@ public class RegionTabsTest {
 
         // A finished region takes its own colour.
         AppDatabase db = AppDatabase.getInstance(app);
-        for (String category : new String[] {"Departements", "Villes", "Gastronomie", "Monuments", "Celebrites"}) {
-            for (Destination d : db.getQuestionDao().getPlacesIn("Occitanie", category)) {
-                db.getQuestionDao().setLevel(d.getId());
-            }
-        }
-        RichPathView done = launch(new Intent(app, Menu.class)).findViewById(R.id.mapView);
+        finishRegion(db, "Occitanie");
+        Menu doneMenu = launch(new Intent(app, Menu.class));
+        RichPathView done = doneMenu.findViewById(R.id.mapView);
         assertEquals(ContextCompat.getColor(app, R.color.Occitanie),
                 done.findRichPathByName("Occitanie").getFillColor());
+
+        // Every unlocked region is finished: a tap unlocks and opens one locked region, and only one.
+        tap(done, done.findRichPathByName("Bretagne"));
+        assertStartedCategory(doneMenu, "Bretagne");
+        assertEquals(2, db.getRegionDao().countUnlocked());
+        assertTrue(app.getSharedPreferences("main", 0).getBoolean("R4", false));
+        tap(done, done.findRichPathByName("Corse"));
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(doneMenu).getNextStartedActivity());
+        finishRegion(db, "Bretagne");
+        tap(done, done.findRichPathByName("Corse"));
+        assertStartedCategory(doneMenu, "Corse");
     }
 
     @Test
@@ -112,7 +133,7 @@ public class RegionTabsTest {
         assertEquals(View.VISIBLE, bretagne.findViewById(R.id.imageLock).getVisibility());
 
         list.performItemClick(bretagne, 3, 3);
-        assertEquals("Cette région est verrouillée", ShadowToast.getTextOfLatestToast());
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(menu).getNextStartedActivity());
 
         list.performItemClick(occitanie, 0, 0);
