@@ -1,7 +1,7 @@
 // Stand-in for the Google Play Billing Library (not served here): no Play Store; it answers UNPAID.
 //
 // Every listener is called at once, inside the call, on the caller's thread.
-// - startConnection: onBillingSetupFinished with OK (0).
+// - startConnection: onBillingSetupFinished with OK (0). endConnection: there is nothing to close.
 // - queryPurchases: OK with the owned purchases; none unless a test hook added some.
 // - querySkuDetailsAsync: OK (0) with the details of the asked products that exist; none unless
 //   a test hook added some, so the list is empty.
@@ -82,6 +82,9 @@ public class BillingClient {
 
     public void startConnection(BillingClientStateListener listener) {
         listener.onBillingSetupFinished(new BillingResult(OK));
+    }
+
+    public void endConnection() {
     }
 
     public Purchase.PurchasesResult queryPurchases(String skuType) {

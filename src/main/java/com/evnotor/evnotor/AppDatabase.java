@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
  * Room database holding the Question and Region tables; getInstance hands out one shared instance.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    private static AppDatabase instance;
+    private static volatile AppDatabase instance;
     private static final Object lock = new Object();
 
     public abstract ProgressDao getQuestionDao();
@@ -26,16 +26,19 @@ public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase getInstance(Context context) {
         if (instance == null) {
             synchronized (lock) {
-                // Create database instance
-                Log.d("K", "Creating new database instance");
-                // The application context keeps the shared instance from holding a shorter-lived
-                // context.
-                RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "database");
-                builder.fallbackToDestructiveMigration();
-                // A new database file is first filled from this bundled asset.
-                builder.createFromAsset("database/myapp.db");
-                builder.allowMainThreadQueries();
-                instance = (AppDatabase) builder.build();
+                // Checked again under the lock, so a thread that waited does not build a second one.
+                if (instance == null) {
+                    // Create database instance
+                    Log.d("K", "Creating new database instance");
+                    // The application context keeps the shared instance from holding a shorter-lived
+                    // context.
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "database");
+                    builder.fallbackToDestructiveMigration();
+                    // A new database file is first filled from this bundled asset.
+                    builder.createFromAsset("database/myapp.db");
+                    builder.allowMainThreadQueries();
+                    instance = (AppDatabase) builder.build();
+                }
             }
         }
         Log.d("K", "Getting the database instance");

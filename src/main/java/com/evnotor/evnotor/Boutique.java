@@ -63,10 +63,12 @@ public class Boutique extends AppCompatActivity {
             Intent intent = new Intent(Boutique.this, QuestionList.class);
             intent.putExtra("region", region);
             intent.putExtra("category", category);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             overridePendingTransition(R.transition.enter_from_left, R.transition.exit_out_right);
         } else {
             Intent intent = new Intent(Boutique.this, Menu.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             overridePendingTransition(R.transition.enter_from_left, R.transition.exit_out_right);
         }
@@ -313,7 +315,8 @@ public class Boutique extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        if (sharedPreferences.getBoolean("son", true)) {
+        // Home's back handler plays the tap itself.
+        if (item.getItemId() != android.R.id.home && sharedPreferences.getBoolean("son", true)) {
             soundPool.play(tapSoundId, 1, 1, 0, 0, 1);
         }
         int id = item.getItemId();
@@ -335,5 +338,12 @@ public class Boutique extends AppCompatActivity {
         Configuration newOverride = new Configuration(newContext.getResources().getConfiguration());
         newOverride.fontScale = 1.0f;
         applyOverrideConfiguration(newOverride);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+        billingClient.endConnection();
     }
 }

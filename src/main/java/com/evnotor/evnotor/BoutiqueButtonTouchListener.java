@@ -36,8 +36,9 @@ class BoutiqueButtonTouchListener implements View.OnTouchListener
                 animationDownZoom.start();
                 animationDownTranslate.start();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                ValueAnimator animationUpZoom = ValueAnimator.ofFloat(0.8f, 1f), animationUpTranslate = ValueAnimator.ofFloat(0f, -20f);
+                ValueAnimator animationUpZoom = ValueAnimator.ofFloat(0.8f, 1f), animationUpTranslate = ValueAnimator.ofFloat(20f, 0f);
                 animationUpZoom.setDuration(100);
                 animationUpZoom.addUpdateListener(new BoutiqueScaleUpUpdateListener(this));
                 animationUpTranslate.setDuration(100);

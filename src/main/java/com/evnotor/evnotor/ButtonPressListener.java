@@ -27,6 +27,7 @@ class ButtonPressListener implements View.OnTouchListener {
                 animator.addUpdateListener(new ScaleDownListener(ButtonPressListener.this));
                 animator.start();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 ValueAnimator animator2 = ValueAnimator.ofFloat(0.8f,1.0f);
                 animator2.setDuration(100);

@@ -27,6 +27,7 @@ class ButtonTouchListener implements View.OnTouchListener {
                 pressValueAnimator.addUpdateListener(new PressScaleListener(this));
                 pressValueAnimator.start();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 ValueAnimator releaseValueAnimator = ValueAnimator.ofFloat(0.8f, 1f).setDuration(100);
                 releaseValueAnimator.addUpdateListener(new ReleaseScaleListener(this));

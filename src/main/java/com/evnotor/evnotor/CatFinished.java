@@ -79,7 +79,7 @@ public class CatFinished extends androidx.appcompat.app.AppCompatActivity {
                 @Override
                 public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                     if (sampleId == celebrationSoundId){
-                        soundPool.play(celebrationSoundId,1,1,1,0,0);
+                        soundPool.play(celebrationSoundId,1,1,1,0,1);
                     }
                 }
             });
@@ -156,5 +156,11 @@ public class CatFinished extends androidx.appcompat.app.AppCompatActivity {
         // still fires.
         leave.setOnTouchListener(new ButtonPressListener(this,leave));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
     }
 }

@@ -121,9 +121,10 @@ public class Category extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The tap sound plays for every menu item, before the switch, whenever the "son"
-        // preference is on. It counts as on when it has never been set.
-        if(PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("son", true)) {
+        // The tap sound plays for every menu item but home, whose back handler plays it, before
+        // the switch, whenever the "son" preference is on. It counts as on when it has never
+        // been set.
+        if(item.getItemId() != android.R.id.home && PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("son", true)) {
             soundPool.play(tapSoundId, 1.0f, 1.0f, 0, 0, 1);
         }
         // Handle item selection
@@ -203,8 +204,8 @@ public class Category extends AppCompatActivity {
                 animOut.start();
             return true;
             case android.R.id.home:
-                // The toolbar's up arrow goes through onBackPressed, so it also plays the tap
-                // sound and opens Menu.
+                // The toolbar's up arrow goes through onBackPressed, so it plays the tap sound
+                // once and opens Menu.
                 onBackPressed();
                 return true;
             default:
@@ -515,6 +516,7 @@ public class Category extends AppCompatActivity {
                         });
                         valueAnimatorDown.start();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         ValueAnimator valueAnimatorUp = ValueAnimator.ofFloat(0.8f, 1f);
                         valueAnimatorUp.setDuration(100);
@@ -563,6 +565,7 @@ public class Category extends AppCompatActivity {
                         });
                         valueAnimatorDown.start();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         ValueAnimator valueAnimatorUp = ValueAnimator.ofFloat(0.8f, 1f);
                         valueAnimatorUp.setDuration(100);
@@ -608,6 +611,7 @@ public class Category extends AppCompatActivity {
                         });
                         valueAnimatorDown.start();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         ValueAnimator valueAnimatorUp = ValueAnimator.ofFloat(0.8f, 1f);
                         valueAnimatorUp.setDuration(100);
@@ -653,6 +657,7 @@ public class Category extends AppCompatActivity {
                         });
                         valueAnimatorDown.start();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         ValueAnimator valueAnimatorUp = ValueAnimator.ofFloat(0.8f, 1f);
                         valueAnimatorUp.setDuration(100);
@@ -698,6 +703,7 @@ public class Category extends AppCompatActivity {
                         });
                         valueAnimatorDown.start();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         ValueAnimator valueAnimatorUp = ValueAnimator.ofFloat(0.8f, 1f);
                         valueAnimatorUp.setDuration(100);
@@ -727,13 +733,20 @@ public class Category extends AppCompatActivity {
         if(PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("son", true)) {
             soundPool.play(tapSoundId, 1.0f, 1.0f, 0, 0, 1);
         }
-        // super.onBackPressed is not called, so this activity is not finished here. Back instead
-        // starts a new Menu for the same region.
+        // super.onBackPressed is not called. Back instead starts a new Menu for the same region,
+        // and CLEAR_TOP closes this activity and the Menu below it.
         Intent intent = new Intent(Category.this, Menu.class);
         intent.putExtra("region", regionName);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         // The mirrored pair of the forward transition used when opening a category, so going back
         // slides the other way.
         overridePendingTransition(R.transition.enter_from_left, R.transition.exit_out_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
     }
 }

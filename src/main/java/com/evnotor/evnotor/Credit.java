@@ -33,7 +33,7 @@ public class Credit extends AppCompatActivity {
         if(PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("son",true)) {
             soundPool.play(soundId, 1, 1, 0, 0, 1);
         }
-        startActivity(new Intent(Credit.this, Menu.class));
+        startActivity(new Intent(Credit.this, Menu.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         overridePendingTransition(R.transition.enter_from_left,R.transition.exit_out_right);
     }
 
@@ -69,5 +69,11 @@ public class Credit extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
     }
 }

@@ -33,6 +33,7 @@ class IndiceButtonTouchListener implements View.OnTouchListener
                 animationUp.addUpdateListener(new IndiceScaleDownUpdateListener(this));
                 animationUp.start();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 ValueAnimator animationDown = ValueAnimator.ofFloat(0.8f, 1f);
                 animationDown.setDuration(100);

@@ -29,6 +29,7 @@ class LetterTouchListener implements View.OnTouchListener
                 animationUp.addUpdateListener(new LetterScaleDownUpdateListener(this));
                 animationUp.start();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 ValueAnimator animationDown = ValueAnimator.ofFloat(0.8f, 1f);
                 animationDown.setDuration(100);

@@ -376,6 +376,12 @@ public class Menu extends androidx.appcompat.app.AppCompatActivity {
         soundPool.autoResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
     /**
      * Serves the two tab pages. getCount of 2 matches the two positions handled by getItem and
      * getPageTitle, which return null for any other position.

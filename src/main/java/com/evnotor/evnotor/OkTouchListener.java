@@ -26,6 +26,7 @@ class OkTouchListener implements View.OnTouchListener {
                 pressAnimation.start();
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 ValueAnimator releaseAnimation = ValueAnimator.ofFloat(0.8f, 1f);
                 releaseAnimation.setDuration(100);

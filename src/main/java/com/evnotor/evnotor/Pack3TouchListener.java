@@ -20,6 +20,7 @@ class Pack3TouchListener implements View.OnTouchListener {
                 animDown.addUpdateListener(new Pack3ScaleDownListener(this));
                 animDown.start();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 ValueAnimator animUp = ValueAnimator.ofFloat(0.8f, 1f);
                 animUp.setDuration(100);

@@ -278,11 +278,13 @@ public class QuestionFragment extends Fragment
             // of 10 and 2, plus that letter as its own tile.
             if(mot.length() >= 11)
             {
-                words.remove(i);
-                words.add(i, mot.substring(11));
+                // Each earlier cut added one entry to words, so the word sits that much further on.
+                int at = i + words.size() - pseudoWords.size();
+                words.remove(at);
+                words.add(at, mot.substring(11));
                 // Inserting the tail first and then the head at the same index leaves the two
                 // pieces in reading order.
-                words.add(i, mot.substring(0, 10));
+                words.add(at, mot.substring(0, 10));
             }
         }
 
@@ -671,6 +673,7 @@ public class QuestionFragment extends Fragment
                             });
                             animationUp.start();
                             break;
+                        case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
                             ValueAnimator animationDown = ValueAnimator.ofFloat(0.8f, 1f);
                             animationDown.setDuration(100);
@@ -721,6 +724,7 @@ public class QuestionFragment extends Fragment
                             });
                             animationUp.start();
                             break;
+                        case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
                             ValueAnimator animationDown = ValueAnimator.ofFloat(0.8f, 1f);
                             animationDown.setDuration(100);
@@ -770,6 +774,7 @@ public class QuestionFragment extends Fragment
                             });
                             animationUp.start();
                             break;
+                        case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
                             ValueAnimator animationDown = ValueAnimator.ofFloat(0.8f, 1f);
                             animationDown.setDuration(100);
@@ -1011,6 +1016,7 @@ public class QuestionFragment extends Fragment
                                             });
                                             animationUp.start();
                                             break;
+                                        case MotionEvent.ACTION_CANCEL:
                                         case MotionEvent.ACTION_UP:
                                             ValueAnimator animationDown = ValueAnimator.ofFloat(0.8f, 1f);
                                             animationDown.setDuration(100);
@@ -1120,6 +1126,7 @@ public class QuestionFragment extends Fragment
                 Intent intent = new Intent(getActivity(), QuestionList.class);
                 intent.putExtra("region", question.getDepartement());
                 intent.putExtra("category", question.getName());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.transition.enter_from_left, R.transition.exit_out_right);
                 return true;
@@ -1340,6 +1347,7 @@ public class QuestionFragment extends Fragment
                             });
                             animationUp.start();
                             break;
+                        case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
                             ValueAnimator animationDown = ValueAnimator.ofFloat(0.8f, 1f);
                             animationDown.setDuration(100);
@@ -1389,6 +1397,7 @@ public class QuestionFragment extends Fragment
                             });
                             animationUp.start();
                             break;
+                        case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
                             ValueAnimator animationDown = ValueAnimator.ofFloat(0.8f, 1f);
                             animationDown.setDuration(100);
@@ -1438,6 +1447,7 @@ public class QuestionFragment extends Fragment
                             });
                             animationUp.start();
                             break;
+                        case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
                             ValueAnimator animationDown = ValueAnimator.ofFloat(0.8f, 1f);
                             animationDown.setDuration(100);
@@ -1488,11 +1498,13 @@ public class QuestionFragment extends Fragment
             imagesFolder.mkdirs();
             File file = new File(imagesFolder, "shared_image.png");
             // The image is written as PNG, which is lossless and ignores the quality argument.
-            FileOutputStream stream = new FileOutputStream(file);
-            //On compresse l'image
-            b.compress(Bitmap.CompressFormat.PNG, 90, stream);
-            stream.flush();
-            stream.close();
+            // The stream is closed even when compress or flush fails.
+            try (FileOutputStream stream = new FileOutputStream(file))
+            {
+                //On compresse l'image
+                b.compress(Bitmap.CompressFormat.PNG, 90, stream);
+                stream.flush();
+            }
             //On prépare l'envoie vers une autre interface
             uri = FileProvider.getUriForFile(getActivity(), "com.mydomain.fileprovider", file);
         }

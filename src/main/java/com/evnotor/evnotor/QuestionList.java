@@ -66,9 +66,11 @@ public class QuestionList extends androidx.appcompat.app.AppCompatActivity
     public void onBackPressed()
     {
         // Category is restarted with the region so it can rebuild its list. super is not called,
-        // so the default back handling does not run.
+        // so the default back handling does not run; CLEAR_TOP closes this list and the Category
+        // below it, so no stale copy stays on the back stack.
         Intent intent = new Intent(QuestionList.this, Category.class);
         intent.putExtra("region",region);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.transition.enter_from_left,R.transition.exit_out_right);
 
@@ -412,5 +414,10 @@ public class QuestionList extends androidx.appcompat.app.AppCompatActivity
         }
     }
 
-
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        soundPool.release();
+    }
 }

@@ -104,6 +104,7 @@ public class QuestionPage extends androidx.appcompat.app.AppCompatActivity imple
         // flag.
         intent.putExtra("region", questions.get(0).getDepartement());
         intent.putExtra("category", questions.get(0).getName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.transition.enter_from_left, R.transition.exit_out_right);
     }
@@ -222,6 +223,7 @@ public class QuestionPage extends androidx.appcompat.app.AppCompatActivity imple
         this.pagerAdapter = new PageAdapter(this, questions);
         this.pager.setAdapter(this.pagerAdapter);
         this.pager.setCurrentItem(lastPos, false);
+        currentPage = lastPos;
 
 
         // Ecouteur de la fonction (gauche droite)
@@ -250,8 +252,8 @@ public class QuestionPage extends androidx.appcompat.app.AppCompatActivity imple
                 else if (currentPage > position)
                     playSound(5);
 
-                // currentPage starts at 0, not at lastPos, so the first change is compared against
-                // 0. A higher position plays code 4, a lower one code 5 and an equal one nothing.
+                // currentPage starts at lastPos. A higher position plays code 4, a lower one code 5
+                // and an equal one nothing.
                 currentPage = position;
             }
         });
@@ -291,5 +293,10 @@ public class QuestionPage extends androidx.appcompat.app.AppCompatActivity imple
         }
     }
 
-
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        soundPool.release();
+    }
 }

@@ -72,7 +72,7 @@ public class RegionFinished extends AppCompatActivity {
 				public void onLoadComplete(SoundPool loadedPool, int sampleId, int status) {
 					// Play celebration sound as soon as it's loaded
 					if (sampleId == celebrationSoundId) {
-						RegionFinished.this.soundPool.play(celebrationSoundId, 1f, 1f, 1, 0, 0);
+						RegionFinished.this.soundPool.play(celebrationSoundId, 1f, 1f, 1, 0, 1f);
 					}
 				}
 			});
@@ -105,5 +105,11 @@ public class RegionFinished extends AppCompatActivity {
 			}
 		});
 		buttonLeave.setOnTouchListener(new ButtonTouchListener(this, buttonLeave));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
 	}
 }

@@ -21,6 +21,7 @@ class RestoreButtonTouchListener implements View.OnTouchListener {
                 animDown.addUpdateListener(new RestoreScaleDownListener(this));
                 animDown.start();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 ValueAnimator animUp = ValueAnimator.ofFloat(0.8f, 1f);
                 animUp.setDuration(100);

@@ -41,15 +41,15 @@ public class Settings extends AppCompatActivity {
     }
 
     /**
-     * Back starts a new Menu activity instead of finishing this one. "son" defaults to true, so
-     * the tap plays when the key was never written.
+     * Back starts a new Menu activity; CLEAR_TOP closes this one and the Menu below it. "son"
+     * defaults to true, so the tap plays when the key was never written.
      */
     public void onBackPressed() {
         if(PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("son",true)) {
             // load is asynchronous, so a tap made before the sample finishes loading stays silent.
             soundPool.play(soundId, 1, 1, 0, 0, 1);
         }
-        startActivity(new Intent(Settings.this, Menu.class));
+        startActivity(new Intent(Settings.this, Menu.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         // The slide transition follows startActivity so it applies to this launch.
         overridePendingTransition(R.transition.enter_from_left,R.transition.exit_out_right);
     }
@@ -58,9 +58,8 @@ public class Settings extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.settings_activity);
-
         setTheme(R.style.PreferenceScreen);
+        setContentView(R.layout.settings_activity);
 
         // Defaults to 0 when the extra is absent, and 0 as an ARGB colour is fully transparent.
         int categoryColor = getIntent().getIntExtra("color", 0);
@@ -110,8 +109,8 @@ public class Settings extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The tap plays for every toolbar item before the id is checked.
-        if(PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("son",true)) {
+        // The tap plays for every toolbar item but home, whose back handler plays it.
+        if(item.getItemId() != android.R.id.home && PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("son",true)) {
             soundPool.play(soundId,1,1,0,0,1);
         }
 
@@ -132,6 +131,14 @@ public class Settings extends AppCompatActivity {
      * and unlock dialogs.
      */
     public static class SettingsFragment extends PreferenceFragmentCompat {
+        /**
+         * Used when Android recreates the fragment; Settings.onCreate then replaces it with one
+         * that has the colour.
+         */
+        public SettingsFragment() {
+            this(0);
+        }
+
         SettingsFragment(int categoryColor) {
             super();
             this.color = categoryColor;
@@ -180,5 +187,11 @@ public class Settings extends AppCompatActivity {
          * Assigned by ResetConfirmClickListener after a reset.
          */
         ConsentInformation repository;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
     }
 }

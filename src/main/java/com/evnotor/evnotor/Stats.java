@@ -57,8 +57,8 @@ public class Stats extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        // Neither super.onBackPressed() nor finish() is called, so this page stays on the back
-        // stack under the newly started Menu.
+        // super.onBackPressed() is not called: a new Menu is started, and CLEAR_TOP closes this
+        // page and the Menu below it.
         SharedPreferences preferences;
         preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // Sound is on by default: only an explicit false stored under "son" silences the click.
@@ -66,6 +66,7 @@ public class Stats extends AppCompatActivity {
             soundPool.play(soundId, 1f, 1f, 0, 0, 1f);
         }
         Intent intent = new Intent(Stats.this, Menu.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.transition.enter_from_left, R.transition.exit_out_right);
     }
@@ -318,8 +319,8 @@ public class Stats extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         SharedPreferences preferences;
         preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        // The click sound plays for every toolbar item, not only for home.
-        if (preferences.getBoolean("son", true)) {
+        // The click sound plays for every toolbar item but home, whose back handler plays it.
+        if (item.getItemId() != android.R.id.home && preferences.getBoolean("son", true)) {
             soundPool.play(soundId, 1f, 1f, 0, 0, 1f);
         }
         // Home is the toolbar's up arrow; it follows the same path as the system back button.
@@ -330,4 +331,9 @@ public class Stats extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
 }

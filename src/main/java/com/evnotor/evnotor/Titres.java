@@ -47,8 +47,8 @@ public class Titres extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        // A new Stats is started instead of calling super, so this page stays on the back stack
-        // beneath it.
+        // A new Stats is started instead of calling super. CLEAR_TOP closes this page and the
+        // Stats below it.
         SharedPreferences preferences;
         preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         if (preferences.getBoolean("son", true)) {
@@ -57,6 +57,7 @@ public class Titres extends AppCompatActivity {
         Intent intent = new Intent(Titres.this, Stats.class);
         // Without this extra, Stats would fall back to colour 0, a transparent background.
         intent.putExtra("color", backgroundColor);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.transition.enter_from_left, R.transition.exit_out_right);
     }
@@ -117,8 +118,9 @@ public class Titres extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         SharedPreferences preferences;
         preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        // Sound is on unless "son" is explicitly false. The sound plays for every toolbar item.
-        if (preferences.getBoolean("son", true)) {
+        // Sound is on unless "son" is explicitly false. The sound plays for every toolbar item but
+        // home, whose back handler plays it.
+        if (item.getItemId() != android.R.id.home && preferences.getBoolean("son", true)) {
             soundPool.play(soundId, 1f, 1f, 0, 0, 1f);
         }
         // Home is the toolbar's up arrow; it is routed to the back handler.
@@ -127,5 +129,11 @@ public class Titres extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
     }
 }

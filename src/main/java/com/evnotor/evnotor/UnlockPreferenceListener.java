@@ -78,7 +78,7 @@ class UnlockPreferenceListener implements Preference.OnPreferenceClickListener {
             // Passes the colour on under the same "color" key that Settings reads.
             intent.putExtra("color",fragment.color);
             fragment.startActivity(intent);
-            fragment.getActivity().overridePendingTransition(R.transition.exit_out_right,R.transition.enter_from_left);
+            fragment.getActivity().overridePendingTransition(R.transition.enter_from_left,R.transition.exit_out_right);
         }
 
         // true marks the click as handled on both branches.

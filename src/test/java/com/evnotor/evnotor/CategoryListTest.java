@@ -104,5 +104,10 @@ public class CategoryListTest {
         a = Robolectric.buildActivity(QuestionList.class, start).setup().get();
         assertEquals(View.GONE, a.findViewById(R.id.adView2).getVisibility());
         assertEquals(2, ((GridView) a.findViewById(R.id.gridView)).getAdapter().getCount());
+
+        a.onBackPressed(); // back to the Category below, closing this list
+        Intent back = shadowOf(a).getNextStartedActivity();
+        assertEquals(Category.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 }

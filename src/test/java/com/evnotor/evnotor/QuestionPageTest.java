@@ -11,9 +11,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;
+import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,7 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 8 to 11: the puzzle screen, hints, completion streak and completion screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +76,10 @@ public class QuestionPageTest {
         while (list.get(pos).getId() != id) {
             pos++;
         }
+        return start(list, pos);
+    }
+
+    private QuestionPage start(ArrayList<Destination> list, int pos) {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("questionsList", list);
         Intent intent = new Intent(ctx, QuestionPage.class).putExtra("pos", pos).putExtras(bundle);
@@ -194,6 +202,17 @@ public class QuestionPageTest {
         idle(2000);
         assertEquals("BOUILLABAIS|SE", tiles(bouilla));
         assertTrue(stored("Provence-Alpes-Côte d'Azur", "Gastronomie", 209).getVisited());
+
+        // Two words that are both cut: each is replaced by its own two pieces.
+        Destination d = stored("Normandie", "Gastronomie", 159);
+        ArrayList<Destination> two = new ArrayList<>();
+        two.add(new Destination(159, "Fontainebleau Montbéliard", d.getName(), d.getDepartement(), false, 0, d.getDescription()));
+        View cut = page(start(two, 0));
+        assertEquals("___________|___|___________", tiles(cut));
+        type(cut, "FONTAINEBLEAUMONTBELIARD");
+        idle(2000);
+        assertEquals("FONTAINEBLE|AU_|MONTBELIARD", tiles(cut));
+        assertTrue(stored("Normandie", "Gastronomie", 159).getVisited());
     }
 
     @Test
@@ -241,6 +260,13 @@ public class QuestionPageTest {
         shadowOf(a).clickMenuItem(R.id.action_indice);
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("x 2", ((TextView) d.findViewById(R.id.nbIndice)).getText().toString());
+        View shop = d.findViewById(R.id.boutique);
+        shop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idle(200);
+        shop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle(200);
+        assertEquals(0f, d.findViewById(R.id.boutiqueImage).getTranslationX(), 0f); // back in place
+        assertEquals(Boutique.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         idle(100);
         assertEquals(View.VISIBLE, d.findViewById(R.id.imageError).getVisibility());
         d.findViewById(R.id.buttonIndice).performClick();
@@ -327,6 +353,13 @@ public class QuestionPageTest {
         assertEquals(10, prefs.getInt("finishedStreak", 0));
     }
 
+    /** The playback rate of the celebration, played once its sample has loaded. */
+    private static float celebrationRate(Object screen) {
+        ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getField(screen, "soundPool"));
+        pool.notifyResourceLoaded(R.raw.hero_celebration, true);
+        return pool.getResourcePlaybacks(R.raw.hero_celebration).get(0).rate;
+    }
+
     @Test
     public void lastQuestionOpensCatFinishedThenRegionFinished() {
         dao.setLevel(6);
@@ -342,6 +375,7 @@ public class QuestionPageTest {
 
         CatFinished c = Robolectric.buildActivity(CatFinished.class, cat).setup().get();
         assertEquals("Villes", ((TextView) c.findViewById(R.id.titreRegion)).getText().toString());
+        assertEquals(1f, celebrationRate(c), 0f);
         c.findViewById(R.id.buttonLeave).performClick();
         assertEquals(Menu.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
 
@@ -357,6 +391,7 @@ public class QuestionPageTest {
 
         RegionFinished r = Robolectric.buildActivity(RegionFinished.class, region).setup().get();
         assertEquals("Occitanie", ((TextView) r.findViewById(R.id.titreRegion)).getText().toString());
+        assertEquals(1f, celebrationRate(r), 0f);
         r.findViewById(R.id.buttonLeave).performClick();
         Intent menu = shadowOf(r).getNextStartedActivity();
         assertEquals(Menu.class.getName(), menu.getComponent().getClassName());

@@ -66,6 +66,12 @@ public class SettingsTest {
         assertTrue(defaults.getBoolean("hideAnswer", false));
         pref(s, "tutoriel").performClick();
         assertEquals(Intro.class.getName(), started(s));
+
+        s = Robolectric.buildActivity(Settings.class,
+                new Intent(ctx, Settings.class).putExtra("color", Color.GREEN)).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.GREEN, ((Settings.SettingsFragment) s.getSupportFragmentManager().findFragmentById(R.id.settings)).color);
+        assertTrue(pref(s, "reset").isVisible());
     }
 
     @Test
