@@ -13,7 +13,7 @@ public abstract class AppDatabase extends RoomDatabase {
     private static volatile AppDatabase instance;
     private static final Object lock = new Object();
 
-    public abstract ProgressDao getQuestionDao();
+    public abstract QuestionDao getQuestionDao();
     public abstract RegionDao getRegionDao();
 
     /**

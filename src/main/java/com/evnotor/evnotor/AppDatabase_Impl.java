@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class AppDatabase_Impl extends AppDatabase {
-  private volatile ProgressDao _questionDao;
+  private volatile QuestionDao _questionDao;
 
   private volatile RegionDao _regionDao;
 
@@ -155,7 +155,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ProgressDao getQuestionDao() {
+  public QuestionDao getQuestionDao() {
     // The volatile field plus the second null check inside the lock means only one DAO is ever
     // created per database, and other threads see it fully built.
     if (_questionDao != null) {

@@ -117,7 +117,7 @@ public class CatFinished extends androidx.appcompat.app.AppCompatActivity {
 
         // This is evaluated once, when the screen opens. Zero remaining questions in the region
         // means this category closed it.
-        firstCompletion = AppDatabase.getInstance(this).getQuestionDao().countVisited(region) == 0;
+        firstCompletion = AppDatabase.getInstance(this).getQuestionDao().countUnfinishedInRegion(region) == 0;
 
         leave.setOnClickListener(new View.OnClickListener() {
             @Override

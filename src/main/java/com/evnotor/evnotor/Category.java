@@ -305,11 +305,11 @@ public class Category extends AppCompatActivity {
         // rounded: 7 of 9 is 77.7..., stored as 77. Equal counts give exactly 1.0f, hence 100, the
         // value the done icon checks for. A category with no questions gives 0/0 = NaN, which
         // casts to 0.
-        departementsPercent = (int)(((float)db.getQuestionDao().countTotalIn(regionName, "Departements") / db.getQuestionDao().countUnlockedIn(regionName, "Departements")) * 100);
-        villesPercent = (int)(((float)db.getQuestionDao().countTotalIn(regionName, "Villes") / db.getQuestionDao().countUnlockedIn(regionName, "Villes")) * 100);
-        gastronomiePercent = (int)(((float)db.getQuestionDao().countTotalIn(regionName, "Gastronomie") / db.getQuestionDao().countUnlockedIn(regionName, "Gastronomie")) * 100);
-        monumentsPercent = (int)(((float)db.getQuestionDao().countTotalIn(regionName, "Monuments") / db.getQuestionDao().countUnlockedIn(regionName, "Monuments")) * 100);
-        celebritesPercent = (int)(((float)db.getQuestionDao().countTotalIn(regionName, "Celebrites") / db.getQuestionDao().countUnlockedIn(regionName, "Celebrites")) * 100);
+        departementsPercent = (int)(((float)db.getQuestionDao().countFinishedIn(regionName, "Departements") / db.getQuestionDao().countIn(regionName, "Departements")) * 100);
+        villesPercent = (int)(((float)db.getQuestionDao().countFinishedIn(regionName, "Villes") / db.getQuestionDao().countIn(regionName, "Villes")) * 100);
+        gastronomiePercent = (int)(((float)db.getQuestionDao().countFinishedIn(regionName, "Gastronomie") / db.getQuestionDao().countIn(regionName, "Gastronomie")) * 100);
+        monumentsPercent = (int)(((float)db.getQuestionDao().countFinishedIn(regionName, "Monuments") / db.getQuestionDao().countIn(regionName, "Monuments")) * 100);
+        celebritesPercent = (int)(((float)db.getQuestionDao().countFinishedIn(regionName, "Celebrites") / db.getQuestionDao().countIn(regionName, "Celebrites")) * 100);
 
         ValueAnimator animDepartements = new ValueAnimator();
         // Drawable levels run from 0 to 10000, so the percent is multiplied by 100: 77 % animates

@@ -17,15 +17,15 @@ public class Destination implements Parcelable {
 
     private final String pathId;
 
-    private final String name;
-    private final String departement;
+    private final String category;
+    private final String region;
     /**
-     * A boxed Boolean, so null is possible through setVisited or a parcel, though never through
+     * A boxed Boolean, so null is possible through setFinished or a parcel, though never through
      * the constructor.
      */
-    private Boolean visited;
+    private Boolean finished;
 
-    private int score;
+    private int indice;
 
     private final String  description;
 
@@ -34,38 +34,38 @@ public class Destination implements Parcelable {
      *
      * @param id          : référentiel du lieu
      * @param pathId      : l'identifiant du chemin du lieu sur la carte
-     * @param name        : le nom du lieu
-     * @param departement : le nom du chemin parent du lieu sur la carte
-     * @param visited     : l'état du lieu
-     * @param score       : score associé au lieu
+     * @param category    : la catégorie du lieu
+     * @param region      : la région, nom du chemin parent du lieu sur la carte
+     * @param finished    : l'état du lieu
+     * @param indice      : nombre d'indices utilisés pour le lieu
      * @param description : description fournie du lieu
      */
-    public Destination(int id, String pathId, String name, String departement,boolean visited, int score, String description) {
+    public Destination(int id, String pathId, String category, String region,boolean finished, int indice, String description) {
         this.id = id;
         this.pathId = pathId;
-        this.name = name;
-        this.departement = departement;
-        this.visited = visited;
-        this.score = score;
+        this.category = category;
+        this.region = region;
+        this.finished = finished;
+        this.indice = indice;
         this.description = description;
     }
 
-    public int getScore() {
-        return score;
+    public int getIndice() {
+        return indice;
     }
     public String getDescription() {
         return description;
     }
-    public  String getDepartement(){ return departement;}
+    public  String getRegion(){ return region;}
 
-    public void setVisited(Boolean visited) {
-        this.visited = visited;
+    public void setFinished(Boolean finished) {
+        this.finished = finished;
     }
 
 
 
-    public void setScore(int score) {
-        this.score = score;
+    public void setIndice(int indice) {
+        this.indice = indice;
     }
 
     /**
@@ -80,12 +80,12 @@ public class Destination implements Parcelable {
         return this.pathId;
     }
 
-    public String getName() {
-        return this.name;
+    public String getCategory() {
+        return this.category;
     }
 
-    public Boolean getVisited() {
-        return visited;
+    public Boolean getFinished() {
+        return finished;
     }
 
     public int getId() {
@@ -97,13 +97,13 @@ public class Destination implements Parcelable {
     Destination(Parcel in) {
         id = in.readInt();
         pathId = in.readString();
-        name = in.readString();
-        departement = in.readString();
-        byte tmpVisited = in.readByte();
-        // The visited byte is three-state: 2 means null, 0 means false, and any other value means
+        category = in.readString();
+        region = in.readString();
+        byte tmpFinished = in.readByte();
+        // The finished byte is three-state: 2 means null, 0 means false, and any other value means
         // true.
-        visited = tmpVisited == 2 ? null : tmpVisited != 0;
-        score = in.readInt();
+        finished = tmpFinished == 2 ? null : tmpFinished != 0;
+        indice = in.readInt();
         description = in.readString();
     }
 
@@ -129,15 +129,15 @@ public class Destination implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
         dest.writeString(pathId);
-        dest.writeString(name);
-        dest.writeString(departement);
-        // A null visited is written as 2, since a plain 0/1 byte could not encode it.
-        if (visited == null) {
+        dest.writeString(category);
+        dest.writeString(region);
+        // A null finished is written as 2, since a plain 0/1 byte could not encode it.
+        if (finished == null) {
             dest.writeByte((byte) (2));
         } else {
-            dest.writeByte((byte) (visited ? 1 : 0));
+            dest.writeByte((byte) (finished ? 1 : 0));
         }
-        dest.writeInt(score);
+        dest.writeInt(indice);
         dest.writeString(description);
     }
 }

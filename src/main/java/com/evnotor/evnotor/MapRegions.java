@@ -45,13 +45,13 @@ class MapRegions {
 				regionByPath.put(path, r);
 			}
 		}
-		for (Destination d : db.getQuestionDao().getPlacesByTable("Departements")) {
+		for (Destination d : db.getQuestionDao().getPlacesByCategory("Departements")) {
 			RichPath path = d.getPath(pathView);
 			if (path != null) {
 				departementByPath.put(path, d);
-				// Children are grouped under the path that findRichPathByName returns for their departement name. A
+				// Children are grouped under the path that findRichPathByName returns for their region name. A
 				// null result becomes a null key, which HashMap accepts.
-				RichPath groupPath = pathView.findRichPathByName(d.getDepartement());
+				RichPath groupPath = pathView.findRichPathByName(d.getRegion());
 				if (departementGroups.containsKey(groupPath)) {
 					departementGroups.get(groupPath).add(path);
 				}
@@ -62,11 +62,11 @@ class MapRegions {
 				}
 			}
 		}
-		for (Destination d : db.getQuestionDao().getPlacesByTable("Villes")) {
+		for (Destination d : db.getQuestionDao().getPlacesByCategory("Villes")) {
 			RichPath path = d.getPath(pathView);
 			if (path != null) {
 				villeByPath.put(path, d);
-				RichPath groupPath = pathView.findRichPathByName(d.getDepartement());
+				RichPath groupPath = pathView.findRichPathByName(d.getRegion());
 				if (villeGroups.containsKey(groupPath)) {
 					villeGroups.get(groupPath).add(path);
 				}
@@ -112,11 +112,11 @@ class MapRegions {
 		}
 		for (Map.Entry<RichPath, Destination> e : MapRegions.departementByPath.entrySet()) {
 			// This only hides unvisited paths; it never raises alpha back for visited ones.
-			// getVisited() must not be null here, or unboxing throws.
-			if (!(e.getValue().getVisited())) e.getKey().setStrokeAlpha(0f);
+			// getFinished() must not be null here, or unboxing throws.
+			if (!(e.getValue().getFinished())) e.getKey().setStrokeAlpha(0f);
 		}
 		for (Map.Entry<RichPath, Destination> e : MapRegions.villeByPath.entrySet()) {
-			if (!(e.getValue().getVisited())) {
+			if (!(e.getValue().getFinished())) {
 				// Unvisited villes are hidden entirely, fill and stroke, while unvisited
 				// departements lose only their outline.
 				e.getKey().setStrokeAlpha(0f);

@@ -230,16 +230,15 @@ public class Menu extends androidx.appcompat.app.AppCompatActivity {
         // so the next launch skips it.
         if(sharedPreferences.getInt("Version", 0) < dbVersion){
             Log.d("Update","Mise a jour des donnees");
-            List<Integer> cities;
-            cities = db.getQuestionDao().getAllScores();
+            List<Integer> questionIds = db.getQuestionDao().getAllIds();
 
-            Log.d("Update",String.valueOf(cities));
+            Log.d("Update",String.valueOf(questionIds));
             // Legacy progress is keyed by question id as a string, e.g. "42". Its presence marks
             // the question solved, and its int value becomes the progress.
-            for (Integer cityId : cities){
-                if(sharedPreferences.contains(String.valueOf(cityId))){
-                    db.getQuestionDao().setLevel(cityId);
-                    db.getQuestionDao().updateScore(cityId,sharedPreferences.getInt(String.valueOf(cityId),0));
+            for (Integer questionId : questionIds){
+                if(sharedPreferences.contains(String.valueOf(questionId))){
+                    db.getQuestionDao().setFinished(questionId);
+                    db.getQuestionDao().setIndice(questionId,sharedPreferences.getInt(String.valueOf(questionId),0));
                 }
             }
 

@@ -16,7 +16,7 @@ import java.util.List;
  * Room-style data access for the question table; each row maps to a Destination and the finished,
  * indice and category columns drive the progress counts.
  */
-public final class QuestionDaoImpl implements ProgressDao {
+public final class QuestionDaoImpl implements QuestionDao {
   private final RoomDatabase __db;
 
   private final SharedSQLiteStatement __preparedStmtOfSetFinished;
@@ -67,7 +67,7 @@ public final class QuestionDaoImpl implements ProgressDao {
    * them.
    */
   @Override
-  public List<Destination> getPlacesByTable(String category) {
+  public List<Destination> getPlacesByCategory(String category) {
     final String _sql = "SELECT * FROM question WHERE category LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -123,10 +123,10 @@ public final class QuestionDaoImpl implements ProgressDao {
   }
 
   /**
-   * Despite the name, this returns the id of every question row, one element per row.
+   * Returns the id of every question row, one element per row.
    */
   @Override
-  public List<Integer> getAllScores() {
+  public List<Integer> getAllIds() {
     final String _sql = "SELECT id FROM question";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -155,7 +155,7 @@ public final class QuestionDaoImpl implements ProgressDao {
    * Marks the question with this id finished by setting the column to 1.
    */
   @Override
-  public void setLevel(int id) {
+  public void setFinished(int id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetFinished.acquire();
     int _argIndex = 1;
@@ -174,7 +174,7 @@ public final class QuestionDaoImpl implements ProgressDao {
    * Counts only rows whose finished is exactly 1; NULL or other nonzero values are not counted.
    */
   @Override
-  public int getScoreSum() {
+  public int countFinished() {
     final String _sql = "SELECT COUNT(*) FROM question WHERE finished = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -198,7 +198,7 @@ public final class QuestionDaoImpl implements ProgressDao {
    * Counts all rows in the category, finished or not.
    */
   @Override
-  public int countTotal(String category) {
+  public int countInCategory(String category) {
     final String _sql = "SELECT COUNT(*) FROM question WHERE category LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -227,7 +227,7 @@ public final class QuestionDaoImpl implements ProgressDao {
    * Total number of question rows, with no filter.
    */
   @Override
-  public int getMaxScore() {
+  public int countAll() {
     final String _sql = "SELECT COUNT(*) FROM question";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -250,7 +250,7 @@ public final class QuestionDaoImpl implements ProgressDao {
    * Adds one to indice for the given id and does not touch finished.
    */
   @Override
-  public void setProgressCount(int id) {
+  public void incrementIndice(int id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementIndice.acquire();
     int _argIndex = 1;
@@ -270,7 +270,7 @@ public final class QuestionDaoImpl implements ProgressDao {
    * 1, so such rows appear in neither count.
    */
   @Override
-  public int countVisited(String region) {
+  public int countUnfinishedInRegion(String region) {
     final String _sql = "SELECT COUNT(*) FROM question WHERE finished = 0 AND region LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -296,11 +296,11 @@ public final class QuestionDaoImpl implements ProgressDao {
   }
 
   /**
-   * Counts finished rows matching both patterns. Region compares this against countUnlockedIn to
+   * Counts finished rows matching both patterns. Region compares this against countIn to
    * decide whether a category is done.
    */
   @Override
-  public int countTotalIn(String region, String category) {
+  public int countFinishedIn(String region, String category) {
     final String _sql = "SELECT COUNT(*) FROM question WHERE finished = 1 AND region LIKE ? AND category LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -335,7 +335,7 @@ public final class QuestionDaoImpl implements ProgressDao {
    * Counts all rows matching both patterns, whatever their finished value.
    */
   @Override
-  public int countUnlockedIn(String region, String category) {
+  public int countIn(String region, String category) {
     final String _sql = "SELECT COUNT(*) FROM question WHERE region LIKE ? AND category LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -367,10 +367,10 @@ public final class QuestionDaoImpl implements ProgressDao {
   }
 
   /**
-   * Counts finished rows in the category; together with countTotal it gives done out of all.
+   * Counts finished rows in the category; together with countInCategory it gives done out of all.
    */
   @Override
-  public int countUnlocked(String category) {
+  public int countFinishedInCategory(String category) {
     final String _sql = "SELECT COUNT(*) FROM question WHERE finished = 1 AND category LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -399,7 +399,7 @@ public final class QuestionDaoImpl implements ProgressDao {
    * Counts all rows in the region and serves as the denominator of Region progress.
    */
   @Override
-  public int countScored(String region) {
+  public int countInRegion(String region) {
     final String _sql = "SELECT COUNT(*) FROM question WHERE region LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -425,10 +425,10 @@ public final class QuestionDaoImpl implements ProgressDao {
   }
 
   /**
-   * Same as countVisited, restricted to one category as well.
+   * Same as countUnfinishedInRegion, restricted to one category as well.
    */
   @Override
-  public int countVisitedIn(String region, String category) {
+  public int countUnfinishedIn(String region, String category) {
     final String _sql = "SELECT COUNT(*) FROM question WHERE finished = 0 AND region LIKE ? AND category LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -460,10 +460,10 @@ public final class QuestionDaoImpl implements ProgressDao {
   }
 
   /**
-   * Overwrites indice with an absolute value, unlike setProgressCount, which adds one.
+   * Overwrites indice with an absolute value, unlike incrementIndice, which adds one.
    */
   @Override
-  public void updateScore(int id, int indice) {
+  public void setIndice(int id, int indice) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
     int _argIndex = 1;
@@ -486,7 +486,7 @@ public final class QuestionDaoImpl implements ProgressDao {
    * Counts finished rows in the region and serves as the numerator of Region progress.
    */
   @Override
-  public int countUnvisited(String region) {
+  public int countFinishedInRegion(String region) {
     final String _sql = "SELECT COUNT(*) FROM question WHERE finished = 1 AND region LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -512,7 +512,7 @@ public final class QuestionDaoImpl implements ProgressDao {
   }
 
   /**
-   * Same mapping as getPlacesByTable, filtered by both region and category patterns.
+   * Same mapping as getPlacesByCategory, filtered by both region and category patterns.
    */
   @Override
   public List<Destination> getPlacesIn(String region, String category) {

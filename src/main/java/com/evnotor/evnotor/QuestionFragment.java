@@ -225,12 +225,12 @@ public class QuestionFragment extends Fragment
         indiceTooltip = view.findViewById(R.id.indiceTooltip);
 
         //On colorie le fond en fonction du département
-        rootView.setBackgroundColor(ContextCompat.getColor(getActivity(), getResources().getIdentifier(Normalizer.normalize(question.getDepartement(), Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "").replaceAll("[^A-Za-z]", ""), "color", getActivity().getPackageName())));
+        rootView.setBackgroundColor(ContextCompat.getColor(getActivity(), getResources().getIdentifier(Normalizer.normalize(question.getRegion(), Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "").replaceAll("[^A-Za-z]", ""), "color", getActivity().getPackageName())));
         //On charge l'image associée à la question
         String pathName = question.getPathId();
         // The drawable name is the lowercased name, an underscore, then the path id stripped and
         // lowercased the same way. When no such drawable exists, the app icon is shown instead.
-        int id = getResources().getIdentifier(question.getName().toLowerCase() + "_" + Normalizer.normalize(pathName, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "").replaceAll("[^A-Za-z]", "").toLowerCase(), "drawable", getActivity().getPackageName());
+        int id = getResources().getIdentifier(question.getCategory().toLowerCase() + "_" + Normalizer.normalize(pathName, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "").replaceAll("[^A-Za-z]", "").toLowerCase(), "drawable", getActivity().getPackageName());
         Drawable appIcon = ContextCompat.getDrawable(getActivity(), R.drawable.appicon);
         img.setImageDrawable(id != 0 ? ContextCompat.getDrawable(getActivity(), id) : appIcon);
         //On récupère le background d'une vue
@@ -251,7 +251,7 @@ public class QuestionFragment extends Fragment
         int gapHeight = Math.round((displayMetrics.heightPixels / 19));
 
         //On récupère la couleur associée au département
-        int regionColor = getResources().getIdentifier(Normalizer.normalize(question.getDepartement(), Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "").replaceAll("[^A-Za-z]", ""), "color", getActivity().getPackageName());
+        int regionColor = getResources().getIdentifier(Normalizer.normalize(question.getRegion(), Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "").replaceAll("[^A-Za-z]", ""), "color", getActivity().getPackageName());
         //On normalize le nom de la réponse dans une chaine de caractères
         String text = Normalizer.normalize(pathName, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}", "").toUpperCase();
         //On découpe la réponse en plusieurs mots
@@ -569,9 +569,9 @@ public class QuestionFragment extends Fragment
         }
 
         //On regarde les indices que possèdent la question et on les représente dans le puzzles
-        if(!question.getVisited())
+        if(!question.getFinished())
         {
-            for (int i = 0; i < question.getScore(); i++)
+            for (int i = 0; i < question.getIndice(); i++)
             {
                 Random random = new Random(seed + i);
                 // Each revealed tile leaves gapTiles, so the bound shrinks with every pick and
@@ -591,7 +591,7 @@ public class QuestionFragment extends Fragment
         }
         //Si la question est terminé mais que l'on regarde quand même la question, on réprésente la solution colorée en vert
         //On peut alors cliquer sur les boutons
-        if (question.getVisited() && !PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean("hideAnswer", false))
+        if (question.getFinished() && !PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean("hideAnswer", false))
         {
             for (Map.Entry<TextView, Character> entry : answerTiles.entrySet())
             {
@@ -645,7 +645,7 @@ public class QuestionFragment extends Fragment
                 {
                     ((QuestionPage) getActivity()).playSound(1);
                     Intent intent = new Intent(getActivity(), Menu.class);
-                    intent.putExtra("region", question.getDepartement());
+                    intent.putExtra("region", question.getRegion());
                     startActivity(intent);
                     getActivity().overridePendingTransition(R.transition.enter_from_left, R.transition.exit_out_right);
                 }
@@ -794,7 +794,7 @@ public class QuestionFragment extends Fragment
                 }
             });
         }
-        else if (question.getVisited() && PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean("hideAnswer", false))
+        else if (question.getFinished() && PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean("hideAnswer", false))
         {
             TextView key = (TextView) gapTiles.keySet().iterator().next();
             selectedTile = key;
@@ -848,7 +848,7 @@ public class QuestionFragment extends Fragment
         switch (item.getItemId())
         {
             case R.id.action_share:
-                if(!this.question.getVisited())
+                if(!this.question.getFinished())
                 {
                     // The screenshot is drawn from rootView at full screen size. If the file could
                     // not be written, the Uri passed on is null.
@@ -866,7 +866,7 @@ public class QuestionFragment extends Fragment
                 return true;
             case R.id.action_refresh:
                 //Remet le puzzles à zero et réactualise l'interface
-                if(!this.question.getVisited())
+                if(!this.question.getFinished())
                 {
                     // Only tiles still in gapTiles are cleared, so letters revealed by hints stay.
                     for (TextView key : gapTiles.keySet())
@@ -895,7 +895,7 @@ public class QuestionFragment extends Fragment
             case R.id.action_indice:
                 // A hint needs no open dialog, an unsolved question and at least two tiles left. A
                 // hint therefore never reveals the last letter.
-                if(indiceDialog == null && !question.getVisited() && gapTiles.size() > 1)
+                if(indiceDialog == null && !question.getFinished() && gapTiles.size() > 1)
                 {
                     indiceDialog = new Dialog(getActivity());
                     indiceDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -915,7 +915,7 @@ public class QuestionFragment extends Fragment
                     });
                     //On récupère l'arrière plan du pop-up
                     ConstraintLayout rootDialog = indiceDialog.findViewById(R.id.rootCat);
-                    rootDialog.setBackgroundColor(ContextCompat.getColor(getContext(), getResources().getIdentifier(Normalizer.normalize(question.getDepartement(), Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "").replaceAll("[^A-Za-z]", ""), "color", getActivity().getPackageName())));
+                    rootDialog.setBackgroundColor(ContextCompat.getColor(getContext(), getResources().getIdentifier(Normalizer.normalize(question.getRegion(), Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "").replaceAll("[^A-Za-z]", ""), "color", getActivity().getPackageName())));
                     //On récupère les autres différents éléments graphiques du pop-up
                     ImageButton pubButton = indiceDialog.findViewById(R.id.buttonPub);
                     ImageView errorImage = indiceDialog.findViewById(R.id.imageError);
@@ -1076,8 +1076,8 @@ public class QuestionFragment extends Fragment
                             else
                             {
                                 Intent intent = new Intent(getActivity(), Boutique.class);
-                                intent.putExtra("region", question.getDepartement());
-                                intent.putExtra("category", question.getName());
+                                intent.putExtra("region", question.getRegion());
+                                intent.putExtra("category", question.getCategory());
                                 startActivity(intent);
                                 getActivity().overridePendingTransition(R.transition.enter_from_right, R.transition.exit_out_left);
                             }
@@ -1094,8 +1094,8 @@ public class QuestionFragment extends Fragment
                         {
                             ((QuestionPage) getActivity()).playSound(1);
                             Intent intent = new Intent(getActivity(), Boutique.class);
-                            intent.putExtra("region", question.getDepartement());
-                            intent.putExtra("category", question.getName());
+                            intent.putExtra("region", question.getRegion());
+                            intent.putExtra("category", question.getCategory());
                             startActivity(intent);
                             getActivity().overridePendingTransition(R.transition.enter_from_right, R.transition.exit_out_left);
                         }
@@ -1124,8 +1124,8 @@ public class QuestionFragment extends Fragment
                 // Up navigation opens the question list for this question's department and
                 // category.
                 Intent intent = new Intent(getActivity(), QuestionList.class);
-                intent.putExtra("region", question.getDepartement());
-                intent.putExtra("category", question.getName());
+                intent.putExtra("region", question.getRegion());
+                intent.putExtra("category", question.getCategory());
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.transition.enter_from_left, R.transition.exit_out_right);
@@ -1253,7 +1253,7 @@ public class QuestionFragment extends Fragment
      */
     final void showAnsweredState(boolean firstTime)
     {
-        if (question.getVisited() && (PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean("hideAnswer", false) || firstTime))
+        if (question.getFinished() && (PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean("hideAnswer", false) || firstTime))
         {
             Iterator<Map.Entry<TextView, Character>> iterator = answerTiles.entrySet().iterator();
             ((QuestionPage) getActivity()).playSound(3);
@@ -1262,12 +1262,12 @@ public class QuestionFragment extends Fragment
             {
                 // Opens the completion screen when this solve answered the last open question of
                 // its department and category.
-                if(AppDatabase.getInstance(getActivity()).getQuestionDao().countVisitedIn(question.getDepartement(), question.getName()) == 0)
+                if(AppDatabase.getInstance(getActivity()).getQuestionDao().countUnfinishedIn(question.getRegion(), question.getCategory()) == 0)
                 {
                     Intent intent = new Intent(getActivity(), CatFinished.class);
-                    intent.putExtra("region", question.getDepartement());
-                    intent.putExtra("category", question.getName());
-                    intent.putExtra("color", ContextCompat.getColor(getContext(), getResources().getIdentifier(Normalizer.normalize(question.getDepartement(), Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "").replaceAll("[^A-Za-z]", ""), "color", getActivity().getPackageName())));
+                    intent.putExtra("region", question.getRegion());
+                    intent.putExtra("category", question.getCategory());
+                    intent.putExtra("color", ContextCompat.getColor(getContext(), getResources().getIdentifier(Normalizer.normalize(question.getRegion(), Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "").replaceAll("[^A-Za-z]", ""), "color", getActivity().getPackageName())));
                     startActivity(intent);
                     getActivity().overridePendingTransition(R.transition.zoom_enter, R.transition.zoom_exit);
                 }
@@ -1320,7 +1320,7 @@ public class QuestionFragment extends Fragment
                 {
                     ((QuestionPage) getActivity()).playSound(1);
                     Intent intent = new Intent(getActivity(), Menu.class);
-                    intent.putExtra("region", question.getDepartement());
+                    intent.putExtra("region", question.getRegion());
                     startActivity(intent);
                     getActivity().overridePendingTransition(R.transition.enter_from_left, R.transition.exit_out_right);
                 }
@@ -1533,7 +1533,7 @@ public class QuestionFragment extends Fragment
         // Uses seed + score before the score is incremented. That is the seed the replay in
         // onCreateView uses for this hint, so the same tile stays revealed after reopening.
         // gapTiles must hold at least one tile.
-        Random random = new Random(seed + question.getScore());
+        Random random = new Random(seed + question.getIndice());
         int index = random.nextInt(gapTiles.size());
         final TextView key = (TextView) gapTiles.keySet().toArray()[index];
         //On fait une petite animation
@@ -1564,10 +1564,10 @@ public class QuestionFragment extends Fragment
         // question id.
         gapTiles.remove(key);
         //On met à jour la nouvelle question
-        question.setScore(question.getScore() + 1);
+        question.setIndice(question.getIndice() + 1);
         //On met à jour la nouvelle valeur dans la db
-        AppDatabase.getInstance(getActivity()).getQuestionDao().setProgressCount(question.getId());
+        AppDatabase.getInstance(getActivity()).getQuestionDao().incrementIndice(question.getId());
         //On met à jour la nouvelle valeur pour l'affichage
-        getActivity().getSharedPreferences("main", Context.MODE_PRIVATE).edit().putInt(String.valueOf(question.getId()), question.getScore()).apply();
+        getActivity().getSharedPreferences("main", Context.MODE_PRIVATE).edit().putInt(String.valueOf(question.getId()), question.getIndice()).apply();
     }
 }

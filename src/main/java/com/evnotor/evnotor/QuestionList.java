@@ -113,7 +113,7 @@ public class QuestionList extends androidx.appcompat.app.AppCompatActivity
 
         for (Destination dest : destinations)
         {
-            if (dest.getVisited())
+            if (dest.getFinished())
                 visitedPlace += 1;
         }
 
@@ -125,7 +125,7 @@ public class QuestionList extends androidx.appcompat.app.AppCompatActivity
 
         // The colour comes from the first destination, so the query must return at least one
         // place.
-        String couleurDépartement = destinations.get(0).getDepartement();
+        String couleurDépartement = destinations.get(0).getRegion();
 
         //Normalisation des chaine.
         couleurDépartement = Normalizer.normalize(couleurDépartement, Normalizer.Form.NFD);
@@ -279,7 +279,7 @@ public class QuestionList extends androidx.appcompat.app.AppCompatActivity
             // Unvisited places are collected only once, here. A place visited later stays in this
             // list until the adapter is rebuilt.
             for (Destination dest : allQuestions)
-                if (!dest.getVisited())
+                if (!dest.getFinished())
                     unansweredQuestions.add(dest);
 
             this.unansweredQuestions = unansweredQuestions;
@@ -350,7 +350,7 @@ public class QuestionList extends androidx.appcompat.app.AppCompatActivity
             View view = tile.findViewById(R.id.view);
 
             // Construction du nom du fichier
-            String filename = shownQuestions.get(position).getName().toLowerCase()
+            String filename = shownQuestions.get(position).getCategory().toLowerCase()
                     + '_'
                     + Normalizer.normalize(shownQuestions.get(position).getPathId(), Normalizer.Form.NFD)
                     .replaceAll("\\p{InCombiningDiacriticalMarks}+", "")
@@ -374,7 +374,7 @@ public class QuestionList extends androidx.appcompat.app.AppCompatActivity
             GradientDrawable gd = (GradientDrawable) view.getBackground();
             // The background must be a GradientDrawable or the cast above throws. Both branches
             // set stroke, fill and the done mark, so every tile ends in a defined state.
-            if (shownQuestions.get(position).getVisited())
+            if (shownQuestions.get(position).getFinished())
             {
                 gd.setStroke(getResources().getDimensionPixelSize(R.dimen.paddingBox_list), androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.answeredTile));
                 gd.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.transparent));

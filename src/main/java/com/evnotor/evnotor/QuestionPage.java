@@ -102,8 +102,8 @@ public class QuestionPage extends androidx.appcompat.app.AppCompatActivity imple
         // Region and category are rebuilt from the first question, so the list must not be empty.
         // QuestionList reopens with its own shuffle and with the filter taken from the stored
         // flag.
-        intent.putExtra("region", questions.get(0).getDepartement());
-        intent.putExtra("category", questions.get(0).getName());
+        intent.putExtra("region", questions.get(0).getRegion());
+        intent.putExtra("category", questions.get(0).getCategory());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.transition.enter_from_left, R.transition.exit_out_right);
@@ -142,7 +142,7 @@ public class QuestionPage extends androidx.appcompat.app.AppCompatActivity imple
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(questions.get(0).getName());
+        getSupportActionBar().setTitle(questions.get(0).getCategory());
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
@@ -206,7 +206,7 @@ public class QuestionPage extends androidx.appcompat.app.AppCompatActivity imple
         int lastPos = getIntent().getIntExtra("pos", 0);
 
         ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.rootCat);
-        String couleurDépartement = questions.get(0).getDepartement();
+        String couleurDépartement = questions.get(0).getRegion();
 
         //Normalisation des chaine.
         couleurDépartement = Normalizer.normalize(couleurDépartement, Normalizer.Form.NFD);

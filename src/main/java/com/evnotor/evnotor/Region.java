@@ -69,16 +69,16 @@ class Region {
      * with no rows gives 0 == 0, so it also counts as done.
      */
     private void updateFinishedFlags(AppDatabase db) {
-        this.departementsDone = db.getQuestionDao().countTotalIn(this.getName(), "Departements")
-                == db.getQuestionDao().countUnlockedIn(this.getName(), "Departements");
-        this.villesDone = db.getQuestionDao().countTotalIn(this.getName(), "Villes")
-                == db.getQuestionDao().countUnlockedIn(this.getName(), "Villes");
-        this.gastronomieDone = db.getQuestionDao().countTotalIn(this.getName(), "Gastronomie")
-                == db.getQuestionDao().countUnlockedIn(this.getName(), "Gastronomie");
-        this.monumentsDone = db.getQuestionDao().countTotalIn(this.getName(), "Monuments")
-                == db.getQuestionDao().countUnlockedIn(this.getName(), "Monuments");
-        this.celebritesDone = db.getQuestionDao().countTotalIn(this.getName(), "Celebrites")
-                == db.getQuestionDao().countUnlockedIn(this.getName(), "Celebrites");
+        this.departementsDone = db.getQuestionDao().countFinishedIn(this.getName(), "Departements")
+                == db.getQuestionDao().countIn(this.getName(), "Departements");
+        this.villesDone = db.getQuestionDao().countFinishedIn(this.getName(), "Villes")
+                == db.getQuestionDao().countIn(this.getName(), "Villes");
+        this.gastronomieDone = db.getQuestionDao().countFinishedIn(this.getName(), "Gastronomie")
+                == db.getQuestionDao().countIn(this.getName(), "Gastronomie");
+        this.monumentsDone = db.getQuestionDao().countFinishedIn(this.getName(), "Monuments")
+                == db.getQuestionDao().countIn(this.getName(), "Monuments");
+        this.celebritesDone = db.getQuestionDao().countFinishedIn(this.getName(), "Celebrites")
+                == db.getQuestionDao().countIn(this.getName(), "Celebrites");
 
     }
 
@@ -120,8 +120,8 @@ class Region {
     }
 
     private void updateProgress(AppDatabase db) {
-        int finished = db.getQuestionDao().countUnvisited(this.getName());
-        int total = db.getQuestionDao().countScored(this.getName());
+        int finished = db.getQuestionDao().countFinishedInRegion(this.getName());
+        int total = db.getQuestionDao().countInRegion(this.getName());
         if (total != 0) {
             // The percentage is truncated: 2 finished out of 3 gives 66. A region with no rows
             // shows 0 instead of dividing by zero.

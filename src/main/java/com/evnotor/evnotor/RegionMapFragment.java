@@ -75,7 +75,7 @@ public class RegionMapFragment extends Fragment {
                     place = MapRegions.getVillePaths().get(richPath);
                 }
                 if (place != null) {
-                    richPath = pathView.findRichPathByName(place.getDepartement());
+                    richPath = pathView.findRichPathByName(place.getRegion());
                 }
                 Region region = MapRegions.getRegionPaths().get(richPath);
                 if (region == null) {

@@ -32,8 +32,8 @@ class ResetConfirmClickListener implements View.OnClickListener {
         listener.fragment.getActivity().deleteDatabase("database");
         // The cached instance is cleared only after the file has been deleted.
         AppDatabase.clearInstance();
-        listener.fragment.repository = UserMessagingPlatform.getConsentInformation(listener.fragment.getActivity());
-        listener.fragment.repository.reset();
+        listener.fragment.consentInformation = UserMessagingPlatform.getConsentInformation(listener.fragment.getActivity());
+        listener.fragment.consentInformation.reset();
         dialog.dismiss();
         Intent intent = new Intent(listener.fragment.getActivity(), Menu.class);
         listener.fragment.startActivity(intent);

@@ -186,7 +186,7 @@ public class Settings extends AppCompatActivity {
         /**
          * Assigned by ResetConfirmClickListener after a reset.
          */
-        ConsentInformation repository;
+        ConsentInformation consentInformation;
     }
 
     @Override

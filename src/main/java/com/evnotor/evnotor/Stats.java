@@ -117,22 +117,22 @@ public class Stats extends AppCompatActivity {
 
         // The DAO returns ints; storing them as floats keeps the fraction when dividing, whereas
         // int division would give 0 below 100 %.
-        float nbVilles = database.getQuestionDao().countTotal("Villes");
-        float nbVillesUnlocked = database.getQuestionDao().countUnlocked("Villes");
-        float nbDepartements = database.getQuestionDao().countTotal("Departements");
-        float nbDepartementsUnlocked = database.getQuestionDao().countUnlocked("Departements");
-        float nbGastro = database.getQuestionDao().countTotal("Gastronomie");
-        float nbGastroUnlocked = database.getQuestionDao().countUnlocked("Gastronomie");
-        float nbMonuments = database.getQuestionDao().countTotal("Monuments");
-        float nbMonumentsUnlocked = database.getQuestionDao().countUnlocked("Monuments");
-        float nbCelebrites = database.getQuestionDao().countTotal("Celebrites");
-        float nbCelebritesUnlocked = database.getQuestionDao().countUnlocked("Celebrites");
+        float nbVilles = database.getQuestionDao().countInCategory("Villes");
+        float nbVillesUnlocked = database.getQuestionDao().countFinishedInCategory("Villes");
+        float nbDepartements = database.getQuestionDao().countInCategory("Departements");
+        float nbDepartementsUnlocked = database.getQuestionDao().countFinishedInCategory("Departements");
+        float nbGastro = database.getQuestionDao().countInCategory("Gastronomie");
+        float nbGastroUnlocked = database.getQuestionDao().countFinishedInCategory("Gastronomie");
+        float nbMonuments = database.getQuestionDao().countInCategory("Monuments");
+        float nbMonumentsUnlocked = database.getQuestionDao().countFinishedInCategory("Monuments");
+        float nbCelebrites = database.getQuestionDao().countInCategory("Celebrites");
+        float nbCelebritesUnlocked = database.getQuestionDao().countFinishedInCategory("Celebrites");
 
-        // The overall percentage is the score sum divided by getMaxScore(). If both are 0, 0f/0f
+        // The overall percentage is the score sum divided by countAll(). If both are 0, 0f/0f
         // is NaN and the int cast yields 0.
-        float nbScore = database.getQuestionDao().getScoreSum();
+        float nbScore = database.getQuestionDao().countFinished();
 
-        float nbTotal = database.getQuestionDao().getMaxScore();
+        float nbTotal = database.getQuestionDao().countAll();
 
         ArrayList<Region> regions = Region.loadRegions(database, this);
 

@@ -98,14 +98,14 @@ class TileClickListener implements View.OnClickListener
                 if (correct)
                 {
                     //On change la question en tant que réussi
-                    if(!fragment.question.getVisited())
+                    if(!fragment.question.getFinished())
                     {
                         // First solve: marks the question visited in memory and in the database
                         // and stores its hint count under the question id. The full reveal then
                         // plays.
-                        fragment.question.setVisited(true);
-                        AppDatabase.getInstance(fragment.getActivity()).getQuestionDao().setLevel(fragment.question.getId());
-                        fragment.prefs.edit().putInt(String.valueOf(fragment.question.getId()), fragment.question.getScore()).apply();
+                        fragment.question.setFinished(true);
+                        AppDatabase.getInstance(fragment.getActivity()).getQuestionDao().setFinished(fragment.question.getId());
+                        fragment.prefs.edit().putInt(String.valueOf(fragment.question.getId()), fragment.question.getIndice()).apply();
                         fragment.showAnsweredState(true);
                     }
                     else

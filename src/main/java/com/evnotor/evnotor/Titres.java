@@ -97,8 +97,8 @@ public class Titres extends AppCompatActivity {
 
         // The DAO ints are stored as floats so the ratio keeps its fraction. If both values are 0,
         // 0f/0f is NaN and the int cast yields 0.
-        float nbScore = database.getQuestionDao().getScoreSum();
-        float nbTotal = database.getQuestionDao().getMaxScore();
+        float nbScore = database.getQuestionDao().countFinished();
+        float nbTotal = database.getQuestionDao().countAll();
 
         //Ajout des titres
         ArrayList<String> titreList = new ArrayList<>(Arrays.asList("Touriste", "Gaulois", "Métropolitain", "Routard", "Villégiateur", "Excursionniste", "Pérègrin", "France-trotter"));

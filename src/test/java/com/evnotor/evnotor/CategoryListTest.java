@@ -40,9 +40,9 @@ public class CategoryListTest {
 
     @Test
     public void categoryShowsProgressSwapsHelpAndOpensList() {
-        ProgressDao dao = AppDatabase.getInstance(ctx).getQuestionDao();
+        QuestionDao dao = AppDatabase.getInstance(ctx).getQuestionDao();
         for (int id = 1; id <= 6; id++) {
-            dao.setLevel(id); // the 5 Departements of Occitanie, and 1 of its 3 Villes
+            dao.setFinished(id); // the 5 Departements of Occitanie, and 1 of its 3 Villes
         }
         Category a = Robolectric.buildActivity(Category.class,
                 new Intent(ctx, Category.class).putExtra("region", "Occitanie")).setup().get();
@@ -76,7 +76,7 @@ public class CategoryListTest {
 
     @Test
     public void questionListTitleFilterAdAndTile() {
-        AppDatabase.getInstance(ctx).getQuestionDao().setLevel(6); // Toulouse, 1 of 3 Villes
+        AppDatabase.getInstance(ctx).getQuestionDao().setFinished(6); // Toulouse, 1 of 3 Villes
         Intent start = new Intent(ctx, QuestionList.class)
                 .putExtra("region", "Occitanie").putExtra("category", "Villes");
         QuestionList a = Robolectric.buildActivity(QuestionList.class, start).setup().get();
@@ -97,7 +97,7 @@ public class CategoryListTest {
         ArrayList<Destination> shown = page.getExtras().getParcelableArrayList("questionsList");
         assertEquals(2, shown.size());
         for (Destination d : shown) {
-            assertTrue(!d.getVisited() && d.getId() != 6);
+            assertTrue(!d.getFinished() && d.getId() != 6);
         }
 
         ctx.getSharedPreferences("main", 0).edit().putBoolean("pub", false).commit();

@@ -61,8 +61,8 @@ public class MenuStartTest {
         AppDatabase db = AppDatabase.getInstance(app);
         assertEquals(13, db.getRegionDao().getAll().size());
         Destination herault = place(db, "Departements", 1);
-        assertTrue(herault.getVisited());
-        assertEquals(3, herault.getScore());
+        assertTrue(herault.getFinished());
+        assertEquals(3, herault.getIndice());
         assertFalse(db.getRegionDao().getAll().get(3).isLocked());
         assertEquals(db.getOpenHelper().getWritableDatabase().getVersion(), main.getInt("Version", 0));
 
@@ -70,7 +70,7 @@ public class MenuStartTest {
         main.edit().putInt("4", 2).putBoolean("R5", true).apply();
         Menu again = Robolectric.buildActivity(Menu.class).setup().get();
         assertNull(shadowOf(again).getNextStartedActivity());
-        assertFalse(place(db, "Departements", 4).getVisited());
+        assertFalse(place(db, "Departements", 4).getFinished());
         assertTrue(db.getRegionDao().getAll().get(4).isLocked());
     }
 

@@ -37,29 +37,29 @@ public class ProgressRulesTest {
 
     @Test
     public void questionCountsAndUpdates() {
-        ProgressDao dao = AppDatabase.getInstance(ctx).getQuestionDao();
-        dao.setLevel(12); // Occitanie Monuments; 112 is Grand Est Monuments
-        assertTrue(find(dao.getPlacesIn("Occitanie", "Monuments"), 12).getVisited());
-        assertFalse(find(dao.getPlacesIn("Grand Est", "Monuments"), 112).getVisited());
+        QuestionDao dao = AppDatabase.getInstance(ctx).getQuestionDao();
+        dao.setFinished(12); // Occitanie Monuments; 112 is Grand Est Monuments
+        assertTrue(find(dao.getPlacesIn("Occitanie", "Monuments"), 12).getFinished());
+        assertFalse(find(dao.getPlacesIn("Grand Est", "Monuments"), 112).getFinished());
 
-        assertEquals(1, dao.getScoreSum());
-        assertEquals(217, dao.getMaxScore());
-        assertEquals(1, dao.countUnvisited("Occitanie"));            // finished in region
-        assertEquals(16, dao.countVisited("occitanie"));             // unfinished, any case
-        assertEquals(17, dao.countScored("OCCITANIE"));              // all in region
-        assertEquals(1, dao.countTotalIn("Occitanie", "monuments")); // finished in region+category
-        assertEquals(2, dao.countVisitedIn("Occitanie", "Monuments"));
-        assertEquals(3, dao.countUnlockedIn("Occitanie", "Monuments"));
-        assertEquals(1, dao.countUnlocked("Monuments"));
-        assertEquals(39, dao.countTotal("Monuments"));
-        assertEquals(0, dao.countUnvisited("Grand Est"));
+        assertEquals(1, dao.countFinished());
+        assertEquals(217, dao.countAll());
+        assertEquals(1, dao.countFinishedInRegion("Occitanie"));            // finished in region
+        assertEquals(16, dao.countUnfinishedInRegion("occitanie"));             // unfinished, any case
+        assertEquals(17, dao.countInRegion("OCCITANIE"));              // all in region
+        assertEquals(1, dao.countFinishedIn("Occitanie", "monuments")); // finished in region+category
+        assertEquals(2, dao.countUnfinishedIn("Occitanie", "Monuments"));
+        assertEquals(3, dao.countIn("Occitanie", "Monuments"));
+        assertEquals(1, dao.countFinishedInCategory("Monuments"));
+        assertEquals(39, dao.countInCategory("Monuments"));
+        assertEquals(0, dao.countFinishedInRegion("Grand Est"));
 
-        dao.setProgressCount(12);
-        dao.setProgressCount(12);
-        assertEquals(2, find(dao.getPlacesIn("Occitanie", "Monuments"), 12).getScore());
-        assertEquals(0, find(dao.getPlacesIn("Grand Est", "Monuments"), 112).getScore());
-        dao.updateScore(12, 5);
-        assertEquals(5, find(dao.getPlacesIn("Occitanie", "Monuments"), 12).getScore());
+        dao.incrementIndice(12);
+        dao.incrementIndice(12);
+        assertEquals(2, find(dao.getPlacesIn("Occitanie", "Monuments"), 12).getIndice());
+        assertEquals(0, find(dao.getPlacesIn("Grand Est", "Monuments"), 112).getIndice());
+        dao.setIndice(12, 5);
+        assertEquals(5, find(dao.getPlacesIn("Occitanie", "Monuments"), 12).getIndice());
     }
 
     @Test
@@ -78,9 +78,9 @@ public class ProgressRulesTest {
     public void loadRegionsProgressFlagsColourAndLogo() {
         AppDatabase db = AppDatabase.getInstance(ctx);
         for (int id : new int[] {12, 13, 14, 15}) { // Occitanie Monuments + one Celebrite
-            db.getQuestionDao().setLevel(id);
+            db.getQuestionDao().setFinished(id);
         }
-        db.getQuestionDao().setLevel(138); // Île-de-France Villes, 1 of 17
+        db.getQuestionDao().setFinished(138); // Île-de-France Villes, 1 of 17
         List<Region> regions = Region.loadRegions(db, ctx);
         assertEquals(13, regions.size());
 

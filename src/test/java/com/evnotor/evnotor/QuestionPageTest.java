@@ -49,7 +49,7 @@ public class QuestionPageTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = ctx.getSharedPreferences("main", 0);
-    private ProgressDao dao;
+    private QuestionDao dao;
 
     @Before
     public void setUp() {
@@ -138,7 +138,7 @@ public class QuestionPageTest {
 
     @Test
     public void solvingWrongThenRightAndPaging() {
-        dao.setLevel(7); // Montpellier already solved
+        dao.setFinished(7); // Montpellier already solved
         QuestionPage a = open("Occitanie", "Villes", 7);
         View solved = page(a);
         assertEquals("MONTPELLIER", tiles(solved));
@@ -160,7 +160,7 @@ public class QuestionPageTest {
         type(albi, "BALI");
         View firstTile = ((ViewGroup) albi.findViewById(R.id.AnswerLayoutRow1)).getChildAt(0);
         assertEquals(ContextCompat.getColor(ctx, R.color.wrongTile), color(firstTile));
-        assertFalse(stored("Occitanie", "Villes", 8).getVisited());
+        assertFalse(stored("Occitanie", "Villes", 8).getFinished());
         idle(1000);
         assertEquals(ContextCompat.getColor(ctx, R.color.keyboardTile), color(firstTile));
         assertEquals("BALI", tiles(albi));
@@ -169,8 +169,8 @@ public class QuestionPageTest {
         assertEquals("____", tiles(albi));
         type(albi, "ALBI");
         idle(2000);
-        assertTrue(stored("Occitanie", "Villes", 8).getVisited());
-        assertEquals(2, dao.countTotalIn("Occitanie", "Villes"));
+        assertTrue(stored("Occitanie", "Villes", 8).getFinished());
+        assertEquals(2, dao.countFinishedIn("Occitanie", "Villes"));
         assertEquals(0, prefs.getInt("8", -1));
         assertNull(shadowOf(a).getNextStartedActivity()); // Toulouse still open: no CatFinished
         assertEquals(View.INVISIBLE, albi.findViewById(R.id.KeyboardLayout).getVisibility());
@@ -201,24 +201,24 @@ public class QuestionPageTest {
         type(bouilla, "BOUILLABAISSE");
         idle(2000);
         assertEquals("BOUILLABAIS|SE", tiles(bouilla));
-        assertTrue(stored("Provence-Alpes-Côte d'Azur", "Gastronomie", 209).getVisited());
+        assertTrue(stored("Provence-Alpes-Côte d'Azur", "Gastronomie", 209).getFinished());
 
         // Two words that are both cut: each is replaced by its own two pieces.
         Destination d = stored("Normandie", "Gastronomie", 159);
         ArrayList<Destination> two = new ArrayList<>();
-        two.add(new Destination(159, "Fontainebleau Montbéliard", d.getName(), d.getDepartement(), false, 0, d.getDescription()));
+        two.add(new Destination(159, "Fontainebleau Montbéliard", d.getCategory(), d.getRegion(), false, 0, d.getDescription()));
         View cut = page(start(two, 0));
         assertEquals("___________|___|___________", tiles(cut));
         type(cut, "FONTAINEBLEAUMONTBELIARD");
         idle(2000);
         assertEquals("FONTAINEBLE|AU_|MONTBELIARD", tiles(cut));
-        assertTrue(stored("Normandie", "Gastronomie", 159).getVisited());
+        assertTrue(stored("Normandie", "Gastronomie", 159).getFinished());
     }
 
     @Test
     public void shareAndRefusedActions() {
         for (int i = 0; i < 3; i++) {
-            dao.setProgressCount(2); // Gard: 3 of its 4 letters given by hints
+            dao.incrementIndice(2); // Gard: 3 of its 4 letters given by hints
         }
         prefs.edit().putInt("indice", 5).commit();
         QuestionPage a = open("Occitanie", "Departements", 2);
@@ -226,7 +226,7 @@ public class QuestionPageTest {
         shadowOf(a).clickMenuItem(R.id.action_indice);
         assertEquals("Impossible d'utiliser plus d'indices", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(3, stored("Occitanie", "Departements", 2).getScore());
+        assertEquals(3, stored("Occitanie", "Departements", 2).getIndice());
         assertEquals(5, prefs.getInt("indice", 0));
 
         shadowOf(a).clickMenuItem(R.id.action_share);
@@ -236,7 +236,7 @@ public class QuestionPageTest {
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.mydomain.fileprovider", image.getAuthority());
 
-        dao.setLevel(6);
+        dao.setFinished(6);
         a = open("Occitanie", "Villes", 6);
         shadowOf(a).clickMenuItem(R.id.action_indice);
         assertEquals("Impossible d'utiliser plus d'indices", ShadowToast.getTextOfLatestToast());
@@ -274,7 +274,7 @@ public class QuestionPageTest {
         assertFalse(d.isShowing());
         assertEquals(1, prefs.getInt("indice", 0));
         assertEquals(1, tiles(page(a)).replace("_", "").length());
-        assertEquals(1, stored("Occitanie", "Villes", 7).getScore());
+        assertEquals(1, stored("Occitanie", "Villes", 7).getIndice());
 
         RewardedAd.setNextLoadSucceeds(true);
         shadowOf(a).clickMenuItem(R.id.action_indice);
@@ -284,7 +284,7 @@ public class QuestionPageTest {
         String revealed = tiles(page(a));
         assertEquals(2, revealed.replace("_", "").length());
         assertEquals(1, prefs.getInt("indice", 0));
-        assertEquals(2, stored("Occitanie", "Villes", 7).getScore());
+        assertEquals(2, stored("Occitanie", "Villes", 7).getIndice());
 
         pager.setCurrentItem(2); // swipe to Albi
         idle(1000);
@@ -362,8 +362,8 @@ public class QuestionPageTest {
 
     @Test
     public void lastQuestionOpensCatFinishedThenRegionFinished() {
-        dao.setLevel(6);
-        dao.setLevel(7);
+        dao.setFinished(6);
+        dao.setFinished(7);
         QuestionPage a = open("Occitanie", "Villes", 8);
         solve(a, "ALBI");
         Intent cat = shadowOf(a).getNextStartedActivity();
@@ -380,7 +380,7 @@ public class QuestionPageTest {
         assertEquals(Menu.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
 
         for (int id = 1; id <= 17; id++) {
-            dao.setLevel(id);
+            dao.setFinished(id);
         }
         c = Robolectric.buildActivity(CatFinished.class, cat).setup().get();
         c.findViewById(R.id.buttonLeave).performClick();

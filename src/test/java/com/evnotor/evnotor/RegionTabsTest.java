@@ -59,7 +59,7 @@ public class RegionTabsTest {
     private static void finishRegion(AppDatabase db, String region) {
         for (String category : new String[] {"Departements", "Villes", "Gastronomie", "Monuments", "Celebrites"}) {
             for (Destination d : db.getQuestionDao().getPlacesIn(region, category)) {
-                db.getQuestionDao().setLevel(d.getId());
+                db.getQuestionDao().setFinished(d.getId());
             }
         }
     }
@@ -72,7 +72,7 @@ public class RegionTabsTest {
 
     @Test
     public void mapTabColoursShowsFoundPlacesAndOpensRegions() {
-        AppDatabase.getInstance(app).getQuestionDao().setLevel(6);
+        AppDatabase.getInstance(app).getQuestionDao().setFinished(6);
         Menu menu = launch(new Intent(app, Menu.class).putExtra("region", "Bretagne"));
         RichPathView map = menu.findViewById(R.id.mapView);
         RichPath occitanie = map.findRichPathByName("Occitanie");
@@ -116,7 +116,7 @@ public class RegionTabsTest {
 
     @Test
     public void listTabShowsRegionsAndOpensCategoryOrStats() {
-        AppDatabase.getInstance(app).getQuestionDao().setLevel(1);
+        AppDatabase.getInstance(app).getQuestionDao().setFinished(1);
         Menu menu = launch(new Intent(app, Menu.class));
         ((ViewPager) menu.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();

@@ -76,7 +76,7 @@ public class SettingsTest {
 
     @Test
     public void resetClearsProgressPreferencesAndConsent() {
-        AppDatabase.getInstance(ctx).getQuestionDao().setLevel(1);
+        AppDatabase.getInstance(ctx).getQuestionDao().setFinished(1);
         main.edit().putString("UUID", "u").putInt("indice", 7).putBoolean("packVIP", true).commit();
         ConsentInformation consent = UserMessagingPlatform.getConsentInformation(ctx);
         consent.requestConsentInfoUpdate(null, null, () -> { }, e -> { });
@@ -90,9 +90,9 @@ public class SettingsTest {
         assertFalse(dialog.isShowing());
         assertEquals(ConsentInformation.ConsentStatus.UNKNOWN, consent.getConsentStatus());
         assertEquals(Menu.class.getName(), started(s));
-        ProgressDao dao = AppDatabase.getInstance(ctx).getQuestionDao();
-        assertEquals(0, dao.getScoreSum());
-        assertEquals(217, dao.getMaxScore());
+        QuestionDao dao = AppDatabase.getInstance(ctx).getQuestionDao();
+        assertEquals(0, dao.countFinished());
+        assertEquals(217, dao.countAll());
     }
 
     @Test

@@ -35,10 +35,10 @@ public class StatsTest {
     @Test
     public void statsShowProgressBadgesAndTitle() {
         Context ctx = RuntimeEnvironment.getApplication();
-        ProgressDao dao = AppDatabase.getInstance(ctx).getQuestionDao();
+        QuestionDao dao = AppDatabase.getInstance(ctx).getQuestionDao();
         // ids 1..33: all of Occitanie (1-17) and Auvergne-Rhône-Alpes except Celebrites 34
         for (int id = 1; id <= 33; id++) {
-            dao.setLevel(id);
+            dao.setFinished(id);
         }
         Stats stats = Robolectric.buildActivity(Stats.class,
                 new Intent(ctx, Stats.class).putExtra("color", Color.RED)).setup().get();
