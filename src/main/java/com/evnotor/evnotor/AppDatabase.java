@@ -37,7 +37,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     // A new database file is first filled from this bundled asset.
                     builder.createFromAsset("database/myapp.db");
                     builder.allowMainThreadQueries();
-                    instance = (AppDatabase) builder.build();
+                    instance = builder.build();
                 }
             }
         }

@@ -91,8 +91,7 @@ public class Category extends AppCompatActivity {
         Configuration overrideConfiguration = new Configuration(newBase.getResources().getConfiguration());
         // Font scale is pinned to 1, so the system text-size setting has no effect on this
         // activity's text.
-        float fontScale = 1;
-        overrideConfiguration.fontScale = fontScale;
+        overrideConfiguration.fontScale = 1;
         // applyOverrideConfiguration has to run before the activity's resources are first used,
         // which is why it sits right after attaching the base context.
         applyOverrideConfiguration(overrideConfiguration);
@@ -251,39 +250,39 @@ public class Category extends AppCompatActivity {
 
         // Card order is fixed: cat1 to cat5 are Departements, Villes, Gastronomie, Monuments and
         // Celebrites. The image, text and done views with the same number belong to the same card.
-        category1Layout = (ConstraintLayout) findViewById(R.id.cat1);
-        category2Layout = (ConstraintLayout) findViewById(R.id.cat2);
-        category3Layout = (ConstraintLayout) findViewById(R.id.cat3);
-        category4Layout = (ConstraintLayout) findViewById(R.id.cat4);
-        category5Layout = (ConstraintLayout) findViewById(R.id.cat5);
+        category1Layout = findViewById(R.id.cat1);
+        category2Layout = findViewById(R.id.cat2);
+        category3Layout = findViewById(R.id.cat3);
+        category4Layout = findViewById(R.id.cat4);
+        category5Layout = findViewById(R.id.cat5);
 
-        categoryImage1 = (ImageView) findViewById(R.id.imageCat1);
-        categoryImage2 = (ImageView) findViewById(R.id.imageCat2);
-        categoryImage3 = (ImageView) findViewById(R.id.imageCat3);
-        categoryImage4 = (ImageView) findViewById(R.id.imageCat4);
-        categoryImage5 = (ImageView) findViewById(R.id.imageCat5);
-        percentText1 = (TextView) findViewById(R.id.textPourcentage1);
-        percentText2 = (TextView) findViewById(R.id.textPourcentage2);
-        percentText3 = (TextView) findViewById(R.id.textPourcentage3);
-        percentText4 = (TextView) findViewById(R.id.textPourcentage4);
-        percentText5 = (TextView) findViewById(R.id.textPourcentage5);
-        categoryName1 = (TextView) findViewById(R.id.textCat1);
-        categoryName2 = (TextView) findViewById(R.id.textCat2);
-        categoryName3 = (TextView) findViewById(R.id.textCat3);
-        categoryName4 = (TextView) findViewById(R.id.textCat4);
-        categoryName5 = (TextView) findViewById(R.id.textCat5);
-        categoryDescription1 = (TextView) findViewById(R.id.descriptionCat1);
-        categoryDescription2 = (TextView) findViewById(R.id.descriptionCat2);
-        categoryDescription3 = (TextView) findViewById(R.id.descriptionCat3);
-        categoryDescription4 = (TextView) findViewById(R.id.descriptionCat4);
-        categoryDescription5 = (TextView) findViewById(R.id.descriptionCat5);
-        doneIcon1 = (ImageView) findViewById(R.id.doneCat1);
-        doneIcon2 = (ImageView) findViewById(R.id.doneCat2);
-        doneIcon3 = (ImageView) findViewById(R.id.doneCat3);
-        doneIcon4 = (ImageView) findViewById(R.id.doneCat4);
-        doneIcon5 = (ImageView) findViewById(R.id.doneCat5);
+        categoryImage1 = findViewById(R.id.imageCat1);
+        categoryImage2 = findViewById(R.id.imageCat2);
+        categoryImage3 = findViewById(R.id.imageCat3);
+        categoryImage4 = findViewById(R.id.imageCat4);
+        categoryImage5 = findViewById(R.id.imageCat5);
+        percentText1 = findViewById(R.id.textPourcentage1);
+        percentText2 = findViewById(R.id.textPourcentage2);
+        percentText3 = findViewById(R.id.textPourcentage3);
+        percentText4 = findViewById(R.id.textPourcentage4);
+        percentText5 = findViewById(R.id.textPourcentage5);
+        categoryName1 = findViewById(R.id.textCat1);
+        categoryName2 = findViewById(R.id.textCat2);
+        categoryName3 = findViewById(R.id.textCat3);
+        categoryName4 = findViewById(R.id.textCat4);
+        categoryName5 = findViewById(R.id.textCat5);
+        categoryDescription1 = findViewById(R.id.descriptionCat1);
+        categoryDescription2 = findViewById(R.id.descriptionCat2);
+        categoryDescription3 = findViewById(R.id.descriptionCat3);
+        categoryDescription4 = findViewById(R.id.descriptionCat4);
+        categoryDescription5 = findViewById(R.id.descriptionCat5);
+        doneIcon1 = findViewById(R.id.doneCat1);
+        doneIcon2 = findViewById(R.id.doneCat2);
+        doneIcon3 = findViewById(R.id.doneCat3);
+        doneIcon4 = findViewById(R.id.doneCat4);
+        doneIcon5 = findViewById(R.id.doneCat5);
 
-        ConstraintLayout catsRootView = (ConstraintLayout) findViewById(R.id.rootCat);
+        ConstraintLayout catsRootView = findViewById(R.id.rootCat);
 
         // The background color resource is named after the region, without accents or non-letters
         String rawRegionName = Normalizer.normalize(regionName, Normalizer.Form.NFD);

@@ -23,8 +23,7 @@ class ResetConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SharedPreferences.Editor preferencesEditor;
-        preferencesEditor = listener.fragment.getContext().getSharedPreferences("main", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor preferencesEditor = listener.fragment.getContext().getSharedPreferences("main", Context.MODE_PRIVATE).edit();
         preferencesEditor.clear();
         // commit is synchronous, so the preferences are empty before the database is deleted and
         // Menu starts.

@@ -77,7 +77,7 @@ public class Settings extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Paramètres");
 
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.rootCat);
+        ConstraintLayout constraintLayout = findViewById(R.id.rootCat);
         constraintLayout.setBackgroundColor(categoryColor);
 
         AudioAttributes audioAttributes = new AudioAttributes.Builder()

@@ -49,8 +49,7 @@ public class Titres extends AppCompatActivity {
     public void onBackPressed() {
         // A new Stats is started instead of calling super. CLEAR_TOP closes this page and the
         // Stats below it.
-        SharedPreferences preferences;
-        preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         if (preferences.getBoolean("son", true)) {
             soundPool.play(soundId, 1f, 1f, 0, 0, 1f);
         }
@@ -116,8 +115,7 @@ public class Titres extends AppCompatActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        SharedPreferences preferences;
-        preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // Sound is on unless "son" is explicitly false. The sound plays for every toolbar item but
         // home, whose back handler plays it.
         if (item.getItemId() != android.R.id.home && preferences.getBoolean("son", true)) {
