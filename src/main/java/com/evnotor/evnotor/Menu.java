@@ -116,7 +116,7 @@ public class Menu extends androidx.appcompat.app.AppCompatActivity {
                     break;
                 case 4:
                     // Rate 1.5 plays this sample faster and higher-pitched.
-                    soundPool.play(ambientSoundId,1,1,0,0,(float) 1.5);
+                    soundPool.play(ambientSoundId,1,1,0,0,1.5f);
                     break;
                 case 5:
                     soundPool.play(errorSoundId,1,1,0,0,1);
@@ -143,7 +143,7 @@ public class Menu extends androidx.appcompat.app.AppCompatActivity {
         // actions.
         rootLayout = findViewById(R.id.rootCat);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("main", MODE_PRIVATE);
         @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = sharedPreferences.edit();
 
         // A missing UUID marks the first launch. This branch stores the UUID, puts 2 under
@@ -263,7 +263,7 @@ public class Menu extends androidx.appcompat.app.AppCompatActivity {
         // Inflate the menu; this adds items to the action bar if it is present.
         this.getMenuInflater().inflate(R.menu.menu_menu, menu);
 
-        SharedPreferences shared = getSharedPreferences("main", 0);
+        SharedPreferences shared = getSharedPreferences("main", MODE_PRIVATE);
 
         // VIP takes precedence over Explorateur. With neither flag, the icon from the menu
         // resource stays.
@@ -306,12 +306,12 @@ public class Menu extends androidx.appcompat.app.AppCompatActivity {
                 overridePendingTransition(R.transition.enter_from_right, R.transition.exit_out_left);
                 return true;
             case R.id.autresJeux:
-                Uri uri5 = Uri.parse("market://details?id=com.example.moregames");
-                Intent intent5 = new Intent(Intent.ACTION_VIEW, uri5);
+                Uri uriAutresJeux = Uri.parse("market://details?id=com.example.moregames");
+                Intent intentAutresJeux = new Intent(Intent.ACTION_VIEW, uriAutresJeux);
                 // A market: link throws ActivityNotFoundException when no app handles it. A toast
                 // reports this instead of crashing.
                 try {
-                    startActivity(intent5);
+                    startActivity(intentAutresJeux);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "Impossible de localiser le Play Store", Toast.LENGTH_SHORT).show();
                 }
@@ -324,28 +324,28 @@ public class Menu extends androidx.appcompat.app.AppCompatActivity {
                 return true;
             case R.id.share:
 
-                Uri uri1 = Uri.parse("https://links.example/evnotor");
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, uri1);
-                startActivity(intent1);
+                Uri uriShare = Uri.parse("https://links.example/evnotor");
+                Intent intentShare = new Intent(Intent.ACTION_VIEW, uriShare);
+                startActivity(intentShare);
                 return true;
             case R.id.note:
 
-                Uri uri4 = Uri.parse("market://details?id=" + getPackageName());
-                Intent intent4 = new Intent(Intent.ACTION_VIEW, uri4);
+                Uri uriNote = Uri.parse("market://details?id=" + getPackageName());
+                Intent intentNote = new Intent(Intent.ACTION_VIEW, uriNote);
                 try {
-                    startActivity(intent4);
+                    startActivity(intentNote);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "Impossible de localiser le Play Store", Toast.LENGTH_SHORT).show();
                 }
                 return true;
             case R.id.boutique:
-                Intent intent3 = new Intent(this, Boutique.class);
+                Intent intentBoutique = new Intent(this, Boutique.class);
                 Drawable background2 = rootLayout.getBackground();
 
                 if (background2 instanceof ColorDrawable)
-                    intent3.putExtra("color", ((ColorDrawable) background2).getColor());
+                    intentBoutique.putExtra("color", ((ColorDrawable) background2).getColor());
 
-                startActivity(intent3);
+                startActivity(intentBoutique);
                 overridePendingTransition(R.transition.enter_from_right, R.transition.exit_out_left);
                 return true;
             default:
