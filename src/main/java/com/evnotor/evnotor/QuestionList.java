@@ -89,7 +89,7 @@ public class QuestionList extends androidx.appcompat.app.AppCompatActivity
         String categorie = getIntent().getStringExtra("category");
         region = getIntent().getStringExtra("region");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(categorie);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -121,22 +121,22 @@ public class QuestionList extends androidx.appcompat.app.AppCompatActivity
         // "Musées" gives "Musées (3/10)".
         getSupportActionBar().setTitle(categorie + " (" + visitedPlace + "/" + destinations.size() + ")");
 
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.rootCat);
+        ConstraintLayout constraintLayout = findViewById(R.id.rootCat);
 
         // The colour comes from the first destination, so the query must return at least one
         // place.
-        String couleurDépartement = destinations.get(0).getRegion();
+        String colorName = destinations.get(0).getRegion();
 
         //Normalisation des chaine.
-        couleurDépartement = Normalizer.normalize(couleurDépartement, Normalizer.Form.NFD);
-        couleurDépartement = couleurDépartement.replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
+        colorName = Normalizer.normalize(colorName, Normalizer.Form.NFD);
+        colorName = colorName.replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
         // NFD splits accents off their letters and they are dropped, then every non-letter is
         // removed. For example, "Côtes-d'Armor" becomes "CotesdArmor". Case is kept.
-        couleurDépartement = couleurDépartement.replaceAll("[^A-Za-z]", "");
+        colorName = colorName.replaceAll("[^A-Za-z]", "");
 
         // getIdentifier returns 0 when no colour resource has exactly this name, and getColor then
         // throws Resources.NotFoundException.
-        int id = getResources().getIdentifier(couleurDépartement, "color", getPackageName());
+        int id = getResources().getIdentifier(colorName, "color", getPackageName());
         constraintLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, id));
 
         // The hide flag is read from the same "hideFinishedQuestion" key that the adapter writes
@@ -144,7 +144,7 @@ public class QuestionList extends androidx.appcompat.app.AppCompatActivity
         adapter = new QuestionAdapter(this, destinations, prefs.getBoolean("hideFinishedQuestion", false));
 
 
-        GridView gridView = (GridView) findViewById(R.id.gridView);
+        GridView gridView = findViewById(R.id.gridView);
         gridView.setAdapter(adapter);
         gridView.setEmptyView(findViewById(R.id.emptyView));
 
@@ -345,8 +345,8 @@ public class QuestionList extends androidx.appcompat.app.AppCompatActivity
             View tile = layoutInflater.inflate(R.layout.list_question, null, true);
 
             // Link les objet vers ceux de l'interface
-            ImageView imageQuestion = (ImageView) tile.findViewById(R.id.imageQuestion);
-            ImageView done = (ImageView) tile.findViewById(R.id.done);
+            ImageView imageQuestion = tile.findViewById(R.id.imageQuestion);
+            ImageView done = tile.findViewById(R.id.done);
             View view = tile.findViewById(R.id.view);
 
             // Construction du nom du fichier

@@ -140,7 +140,7 @@ public class QuestionPage extends androidx.appcompat.app.AppCompatActivity imple
         // Requires the extras bundle and the "questionsList" entry that QuestionList puts there.
         questions = getIntent().getExtras().getParcelableArrayList("questionsList");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(questions.get(0).getCategory());
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -205,20 +205,20 @@ public class QuestionPage extends androidx.appcompat.app.AppCompatActivity imple
         // Falls back to the first page when no position was passed.
         int lastPos = getIntent().getIntExtra("pos", 0);
 
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.rootCat);
-        String couleurDépartement = questions.get(0).getRegion();
+        ConstraintLayout constraintLayout = findViewById(R.id.rootCat);
+        String colorName = questions.get(0).getRegion();
 
         //Normalisation des chaine.
-        couleurDépartement = Normalizer.normalize(couleurDépartement, Normalizer.Form.NFD);
-        couleurDépartement = couleurDépartement.replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
+        colorName = Normalizer.normalize(colorName, Normalizer.Form.NFD);
+        colorName = colorName.replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
         // Same normalisation as in QuestionList, so "Finistère" becomes "Finistere". The result
         // must name a colour resource or getColor throws.
-        couleurDépartement = couleurDépartement.replaceAll("[^A-Za-z]", "");
+        colorName = colorName.replaceAll("[^A-Za-z]", "");
 
-        int id = getResources().getIdentifier(couleurDépartement, "color", getPackageName());
+        int id = getResources().getIdentifier(colorName, "color", getPackageName());
         constraintLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, id));
 
-        this.pager = (ViewPager2) findViewById(R.id.pager);
+        this.pager = findViewById(R.id.pager);
         // The adapter holds the same list object, so a page position is an index into questions.
         this.pagerAdapter = new PageAdapter(this, questions);
         this.pager.setAdapter(this.pagerAdapter);

@@ -26,13 +26,13 @@ class ResetPreferenceListener implements Preference.OnPreferenceClickListener {
         // Cancelable, so the back key closes the dialog without resetting.
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_confirmation);
-        Button okButton = (Button) dialog.findViewById(R.id.ok);
-        Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
+        Button okButton = dialog.findViewById(R.id.ok);
+        Button cancelButton = dialog.findViewById(R.id.cancel);
         okButton.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.getContext(),R.color.blackText));
         cancelButton.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.getContext(),R.color.blackText));
-        View constraintLayout = dialog.findViewById(R.id.rootCat);
+        View rootCat = dialog.findViewById(R.id.rootCat);
         // The dialog background matches the current category colour.
-        constraintLayout.setBackgroundColor(fragment.color);
+        rootCat.setBackgroundColor(fragment.color);
 
         okButton.setOnClickListener(new ResetConfirmClickListener(this, dialog));
         okButton.setOnTouchListener(new OkTouchListener(this, okButton));

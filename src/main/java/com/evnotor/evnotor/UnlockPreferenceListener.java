@@ -35,11 +35,11 @@ class UnlockPreferenceListener implements Preference.OnPreferenceClickListener {
             // Reuses the reset confirmation layout; its title, texts and OK label are overwritten
             // below.
             dialog.setContentView(R.layout.dialog_confirmation);
-            Button okButton = (Button) dialog.findViewById(R.id.ok);
-            Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
-            TextView textDialog = (TextView) dialog.findViewById(R.id.textDialog);
-            TextView textDialog2 = (TextView) dialog.findViewById(R.id.textDialog2);
-            TextView title = (TextView) dialog.findViewById(R.id.title);
+            Button okButton = dialog.findViewById(R.id.ok);
+            Button cancelButton = dialog.findViewById(R.id.cancel);
+            TextView textDialog = dialog.findViewById(R.id.textDialog);
+            TextView textDialog2 = dialog.findViewById(R.id.textDialog2);
+            TextView title = dialog.findViewById(R.id.title);
             title.setText("Deverrouiller");
             textDialog.setText("Toutes les régions seront débloquées immédiatements");
             textDialog2.setText("");
@@ -48,8 +48,8 @@ class UnlockPreferenceListener implements Preference.OnPreferenceClickListener {
             okButton.setText("Débloquer");
             okButton.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.getContext(), R.color.blackText));
             cancelButton.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.getContext(),R.color.blackText));
-            View constraintLayout = dialog.findViewById(R.id.rootCat);
-            constraintLayout.setBackgroundColor(fragment.color);
+            View rootCat = dialog.findViewById(R.id.rootCat);
+            rootCat.setBackgroundColor(fragment.color);
 
             // Regions are unlocked only through OK; cancel and back just close the dialog.
             okButton.setOnClickListener(new UnlockConfirmClickListener(this,sharedPreferences,dialog));
