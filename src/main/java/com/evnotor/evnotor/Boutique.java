@@ -102,11 +102,11 @@ public class Boutique extends AppCompatActivity {
         color = intent.getIntExtra("color", 0);
 
         if (color == 0) {
-            int imageResource2 = getResources().getIdentifier(Normalizer.normalize(region, Normalizer.Form.NFD)
+            int colorResource = getResources().getIdentifier(Normalizer.normalize(region, Normalizer.Form.NFD)
                     .replaceAll("\\p{InCombiningDiacriticalMarks}+", "")
                     .replaceAll("[^A-Za-z]", ""), "color",
                     getPackageName());
-            color = ContextCompat.getColor(Boutique.this, imageResource2);
+            color = ContextCompat.getColor(Boutique.this, colorResource);
         }
 
         ConstraintLayout rootCat = findViewById(R.id.rootCat);
@@ -333,9 +333,8 @@ public class Boutique extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context base) {
-        Context newContext = base;
-        super.attachBaseContext(newContext);
-        Configuration newOverride = new Configuration(newContext.getResources().getConfiguration());
+        super.attachBaseContext(base);
+        Configuration newOverride = new Configuration(base.getResources().getConfiguration());
         newOverride.fontScale = 1.0f;
         applyOverrideConfiguration(newOverride);
     }

@@ -22,17 +22,17 @@ class ButtonPressListener implements View.OnTouchListener {
 
         switch (motionEvent.getAction()){
             case MotionEvent.ACTION_DOWN:
-                ValueAnimator animator = ValueAnimator.ofFloat(1.0f,0.8f);
-                animator.setDuration(100);
-                animator.addUpdateListener(new ScaleDownListener(ButtonPressListener.this));
-                animator.start();
+                ValueAnimator pressAnimator = ValueAnimator.ofFloat(1.0f,0.8f);
+                pressAnimator.setDuration(100);
+                pressAnimator.addUpdateListener(new ScaleDownListener(ButtonPressListener.this));
+                pressAnimator.start();
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                ValueAnimator animator2 = ValueAnimator.ofFloat(0.8f,1.0f);
-                animator2.setDuration(100);
-                animator2.addUpdateListener(new ScaleUpListener(ButtonPressListener.this));
-                animator2.start();
+                ValueAnimator releaseAnimator = ValueAnimator.ofFloat(0.8f,1.0f);
+                releaseAnimator.setDuration(100);
+                releaseAnimator.addUpdateListener(new ScaleUpListener(ButtonPressListener.this));
+                releaseAnimator.start();
                 return false;
         }
 

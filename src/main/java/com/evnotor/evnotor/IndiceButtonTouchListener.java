@@ -28,17 +28,17 @@ class IndiceButtonTouchListener implements View.OnTouchListener
         {
             case MotionEvent.ACTION_DOWN:
                 //On fait gonfler et dégonfler la case
-                ValueAnimator animationUp = ValueAnimator.ofFloat(1f, 0.8f);
-                animationUp.setDuration(100);
-                animationUp.addUpdateListener(new IndiceScaleDownUpdateListener(this));
-                animationUp.start();
+                ValueAnimator scaleDown = ValueAnimator.ofFloat(1f, 0.8f);
+                scaleDown.setDuration(100);
+                scaleDown.addUpdateListener(new IndiceScaleDownUpdateListener(this));
+                scaleDown.start();
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                ValueAnimator animationDown = ValueAnimator.ofFloat(0.8f, 1f);
-                animationDown.setDuration(100);
-                animationDown.addUpdateListener(new IndiceScaleUpUpdateListener(this));
-                animationDown.start();
+                ValueAnimator scaleUp = ValueAnimator.ofFloat(0.8f, 1f);
+                scaleUp.setDuration(100);
+                scaleUp.addUpdateListener(new IndiceScaleUpUpdateListener(this));
+                scaleUp.start();
                 break;
         }
         // Returning false leaves the event to the click listener, which spends the hint or opens

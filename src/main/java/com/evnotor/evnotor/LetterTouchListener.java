@@ -24,17 +24,17 @@ class LetterTouchListener implements View.OnTouchListener
         {
             case MotionEvent.ACTION_DOWN:
                 //On fait gonfler et dégonfler la case
-                ValueAnimator animationUp = ValueAnimator.ofFloat(1f, 0.8f);
-                animationUp.setDuration(100);
-                animationUp.addUpdateListener(new LetterScaleDownUpdateListener(this));
-                animationUp.start();
+                ValueAnimator scaleDown = ValueAnimator.ofFloat(1f, 0.8f);
+                scaleDown.setDuration(100);
+                scaleDown.addUpdateListener(new LetterScaleDownUpdateListener(this));
+                scaleDown.start();
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                ValueAnimator animationDown = ValueAnimator.ofFloat(0.8f, 1f);
-                animationDown.setDuration(100);
-                animationDown.addUpdateListener(new LetterScaleUpUpdateListener(this));
-                animationDown.start();
+                ValueAnimator scaleUp = ValueAnimator.ofFloat(0.8f, 1f);
+                scaleUp.setDuration(100);
+                scaleUp.addUpdateListener(new LetterScaleUpUpdateListener(this));
+                scaleUp.start();
                 break;
         }
         // Returning false keeps the key's TileClickListener firing.

@@ -206,7 +206,7 @@ public class QuestionFragment extends Fragment
         prefs = getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
         // "UUID" defaults to the text "null", so every user without an id shares the same seed
         // base.
-        String mUserId = prefs.getString("UUID", "null");
+        String userId = prefs.getString("UUID", "null");
         hintCount = prefs.getInt("indice",0);
         finishedStreak = prefs.getInt("finishedStreak",0);
         adsEnabled = prefs.getBoolean("pub", true);
@@ -234,10 +234,10 @@ public class QuestionFragment extends Fragment
         Drawable appIcon = ContextCompat.getDrawable(getActivity(), R.drawable.appicon);
         img.setImageDrawable(id != 0 ? ContextCompat.getDrawable(getActivity(), id) : appIcon);
         //On récupère le background d'une vue
-        GradientDrawable drawable4 = (GradientDrawable) answerFrame.getBackground();
+        GradientDrawable answerFrameBackground = (GradientDrawable) answerFrame.getBackground();
         //On lui change la couleur et l'épaisseur de ses bords
-        drawable4.setColor(ContextCompat.getColor(getContext(), R.color.transparent));
-        drawable4.setStroke(getResources().getDimensionPixelSize(R.dimen.paddingBox_list), ContextCompat.getColor(getContext(), R.color.unlocked));
+        answerFrameBackground.setColor(ContextCompat.getColor(getContext(), R.color.transparent));
+        answerFrameBackground.setStroke(getResources().getDimensionPixelSize(R.dimen.paddingBox_list), ContextCompat.getColor(getContext(), R.color.unlocked));
 
         //On récupère la taille de l'écran afin d'adapter les cases selon la taille de l'écran
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -266,12 +266,12 @@ public class QuestionFragment extends Fragment
         ArrayList<TextView> letterTiles = new ArrayList<>();
         // The loop reads from a copy, so inserting into words does not change the list being
         // iterated.
-        ArrayList<String> pseudoWords = new ArrayList<>(words);
+        ArrayList<String> originalWords = new ArrayList<>(words);
         //On regarde si un mot contient plus de 11 caractères afin de splitter la chaine en deux morceaux par mot qui dépasse la limite
         //pour qu'ils ne dépassent pas sur le côté
-        for(int i = 0; i < pseudoWords.size(); i++)
+        for(int i = 0; i < originalWords.size(); i++)
         {
-            String mot = pseudoWords.get(i);
+            String mot = originalWords.get(i);
             // A word of 11 or more letters becomes its first 10 letters plus everything after
             // index 10. The letter at index 10 is not lost: it falls into the separator slot after
             // the first piece and fills the row's 11th column. For example, 13 letters give pieces
@@ -279,7 +279,7 @@ public class QuestionFragment extends Fragment
             if(mot.length() >= 11)
             {
                 // Each earlier cut added one entry to words, so the word sits that much further on.
-                int at = i + words.size() - pseudoWords.size();
+                int at = i + words.size() - originalWords.size();
                 words.remove(at);
                 words.add(at, mot.substring(11));
                 // Inserting the tail first and then the head at the same index leaves the two
@@ -296,7 +296,7 @@ public class QuestionFragment extends Fragment
         // the letters use 0–4 and position 5 is the hyphen. This local variable shadows the
         // position field.
         int position = 0;
-        boolean isLastWordColliding = false;
+        boolean isLastWord = false;
         for (int i = 0; i < words.size(); i++)
         {
             String word = words.get(i);
@@ -304,10 +304,10 @@ public class QuestionFragment extends Fragment
             // Only the last word gets no separator slot, so it needs exactly its length in
             // columns. Every other word needs one column more.
             if(i > words.size() - 2)
-                isLastWordColliding = true;
+                isLastWord = true;
             // Example: at column 4, a 7-letter word that is not last needs 8 columns but only 7
             // remain, so it starts a new row.
-            if ((word.length() + 1 > (11 - currentColumnIndex) && !isLastWordColliding) || (word.length() > (11 - currentColumnIndex) && isLastWordColliding))
+            if ((word.length() + 1 > (11 - currentColumnIndex) && !isLastWord) || (word.length() > (11 - currentColumnIndex) && isLastWord))
             {
                 currentRowIndex++;
                 currentColumnIndex = 0;
@@ -398,7 +398,7 @@ public class QuestionFragment extends Fragment
                 gapTiles.put(textView, word.charAt(j));
             }
             // Every word except the last is followed by one separator slot.
-            if(!isLastWordColliding)
+            if(!isLastWord)
             {
                 final TextView textView = new TextView(getContext());
                 GridLayout.LayoutParams params = new GridLayout.LayoutParams();
@@ -512,13 +512,13 @@ public class QuestionFragment extends Fragment
         // The answer without separators. It feeds both the seed and the keyboard letters.
         String answer = text.replace(" ", "").replace("-", "").replace("'", "");
         //La graine dépend de l'utilisateur et de la réponse
-        String pseudoSeed = (mUserId + answer);
+        String seedText = (userId + answer);
         seed = 0L;
         // Example: "AB" adds 65 + 66 = 131. Because this is a plain sum, any reordering of the
         // same characters gives the same seed.
-        for(int i = 0; i < pseudoSeed.length(); i++)
+        for(int i = 0; i < seedText.length(); i++)
         {
-            seed += pseudoSeed.charAt(i);
+            seed += seedText.charAt(i);
         }
         String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
 
@@ -576,8 +576,8 @@ public class QuestionFragment extends Fragment
                 Random random = new Random(seed + i);
                 // Each revealed tile leaves gapTiles, so the bound shrinks with every pick and
                 // each result depends on the ones before it.
-                int index2 = random.nextInt(gapTiles.size());
-                TextView key = (TextView) gapTiles.keySet().toArray()[index2];
+                int tileIndex = random.nextInt(gapTiles.size());
+                TextView key = (TextView) gapTiles.keySet().toArray()[tileIndex];
                 key.setText(String.valueOf(gapTiles.get(key)));
                 key.setOnClickListener(null);
                 GradientDrawable d = (GradientDrawable) key.getBackground().getCurrent();
@@ -796,8 +796,7 @@ public class QuestionFragment extends Fragment
         }
         else if (question.getFinished() && PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean("hideAnswer", false))
         {
-            TextView key = (TextView) gapTiles.keySet().iterator().next();
-            selectedTile = key;
+            selectedTile = gapTiles.keySet().iterator().next();
             GradientDrawable drawable = (GradientDrawable) selectedTile.getBackground().getCurrent();
             drawable.setStroke(getResources().getDimensionPixelSize(R.dimen.paddingBox), ContextCompat.getColor(getContext(), R.color.selectedStrokeTile));
             drawable.setColor(ContextCompat.getColor(getContext(), R.color.selectedTile));
@@ -809,8 +808,7 @@ public class QuestionFragment extends Fragment
         {
             // The first tile still to fill starts selected. gapTiles cannot be empty here, because
             // a hint needs more than one remaining tile, so at least one always stays hidden.
-            TextView key = (TextView) gapTiles.keySet().iterator().next();
-            selectedTile = key;
+            selectedTile = gapTiles.keySet().iterator().next();
             GradientDrawable drawable = (GradientDrawable) selectedTile.getBackground().getCurrent();
             drawable.setStroke(getResources().getDimensionPixelSize(R.dimen.paddingBox), ContextCompat.getColor(getContext(), R.color.selectedStrokeTile));
             drawable.setColor(ContextCompat.getColor(getContext(), R.color.selectedTile));
@@ -878,8 +876,7 @@ public class QuestionFragment extends Fragment
                     }
                     // The first remaining tile becomes the selection again. The hint rule keeps at
                     // least one tile in gapTiles, so next() has an element.
-                    TextView key = (TextView) gapTiles.keySet().iterator().next();
-                    selectedTile = key;
+                    selectedTile = gapTiles.keySet().iterator().next();
                     GradientDrawable drawable = (GradientDrawable) selectedTile.getBackground().getCurrent();
                     drawable.setStroke(getResources().getDimensionPixelSize(R.dimen.paddingBox), ContextCompat.getColor(getContext(), R.color.selectedStrokeTile));
                     drawable.setColor(ContextCompat.getColor(getContext(), R.color.selectedTile));
@@ -1274,9 +1271,9 @@ public class QuestionFragment extends Fragment
             }
             // Same frame and buttons as the solved branch in onCreateView, except that previous
             // and next depend on position.
-            GradientDrawable drawable4 = (GradientDrawable) answerFrame.getBackground();
-            drawable4.setColor(ContextCompat.getColor(getContext(), R.color.transparent));
-            drawable4.setStroke(getResources().getDimensionPixelSize(R.dimen.paddingBox_list), ContextCompat.getColor(getContext(), R.color.answeredTile));
+            GradientDrawable frameBackground = (GradientDrawable) answerFrame.getBackground();
+            frameBackground.setColor(ContextCompat.getColor(getContext(), R.color.transparent));
+            frameBackground.setStroke(getResources().getDimensionPixelSize(R.dimen.paddingBox_list), ContextCompat.getColor(getContext(), R.color.answeredTile));
             keyboardLayout.setVisibility(View.INVISIBLE);
             keyboardLayout.setClickable(false);
             mapButton.setVisibility(View.VISIBLE);
@@ -1473,15 +1470,15 @@ public class QuestionFragment extends Fragment
      * Lays the view out at full screen size and draws it into a new bitmap. ARGB_8888 uses 4 bytes
      * per pixel, so a 1080 x 2340 screen needs about 10 MB.
      */
-    public static Bitmap captureView(Activity activity, View videoView)
+    public static Bitmap captureView(Activity activity, View view)
     {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        videoView.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels,
+        view.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels,
                 View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-        Bitmap bitmap = Bitmap.createBitmap(videoView.getMeasuredWidth(), videoView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        videoView.draw(canvas);
+        view.draw(canvas);
         return bitmap;
     }
 

@@ -43,7 +43,7 @@ public class RegionFinished extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_region_finished);
 
-		final ConstraintLayout constLay = findViewById(R.id.rootCat);
+		final ConstraintLayout root = findViewById(R.id.rootCat);
 		final ImageView imageLogo = findViewById(R.id.imageRegion);
 		final TextView textTitre = findViewById(R.id.titreRegion);
 		final Button buttonLeave = findViewById(R.id.buttonLeave);
@@ -78,7 +78,7 @@ public class RegionFinished extends AppCompatActivity {
 			});
 		}
 
-		constLay.setBackgroundColor(color);
+		root.setBackgroundColor(color);
 		textTitre.setText(region);
 
 		String logoName = region;

@@ -30,8 +30,8 @@ class ResetTilesRunnable implements Runnable
             d.setStroke(clickListener.fragment.getResources().getDimensionPixelSize(R.dimen.paddingBox), ContextCompat.getColor(clickListener.fragment.getContext(), R.color.keyboardStrokeTile));
         }
         // The frame outline goes from red back to the selection color.
-        GradientDrawable drawable4 = (GradientDrawable) clickListener.fragment.answerFrame.getBackground();
-        drawable4.setColor(ContextCompat.getColor(clickListener.fragment.getContext(), R.color.transparent));
-        drawable4.setStroke(clickListener.fragment.getResources().getDimensionPixelSize(R.dimen.paddingBox_list), ContextCompat.getColor(clickListener.fragment.getContext(), R.color.selectedStrokeTile));
+        GradientDrawable frameBackground = (GradientDrawable) clickListener.fragment.answerFrame.getBackground();
+        frameBackground.setColor(ContextCompat.getColor(clickListener.fragment.getContext(), R.color.transparent));
+        frameBackground.setStroke(clickListener.fragment.getResources().getDimensionPixelSize(R.dimen.paddingBox_list), ContextCompat.getColor(clickListener.fragment.getContext(), R.color.selectedStrokeTile));
     }
 }

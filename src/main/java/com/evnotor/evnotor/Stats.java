@@ -59,8 +59,7 @@ public class Stats extends AppCompatActivity {
     public void onBackPressed() {
         // super.onBackPressed() is not called: a new Menu is started, and CLEAR_TOP closes this
         // page and the Menu below it.
-        SharedPreferences preferences;
-        preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // Sound is on by default: only an explicit false stored under "son" silences the click.
         if (preferences.getBoolean("son", true)) {
             soundPool.play(soundId, 1f, 1f, 0, 0, 1f);
@@ -282,18 +281,17 @@ public class Stats extends AppCompatActivity {
         // title by index from its own copy.
         ArrayList<String> titreList = new ArrayList<>(Arrays.asList("Touriste", "Gaulois", "Métropolitain", "Routard", "Villégiateur", "Excursionniste", "Pérègrin", "France-trotter"));
         // With 8 titles this is 7 / 100 = 0.07 title steps per percent.
-        double titreNumber = (titreList.size()-1.0)/ 100;
+        double titlesPerPercent = (titreList.size()-1.0)/ 100;
         // For example, 50 % gives 50 × 0.07 = 3.5, so index 3, "Routard". 100 % gives 7.0, the
         // last title, "France-trotter". Only 0..100 stays inside the list.
-        double title = ((int)((nbScore/nbTotal)*100))*titreNumber;
+        double titleIndex = ((int)((nbScore/nbTotal)*100))*titlesPerPercent;
 
-        titleScore.setText(titreList.get((int)title));
+        titleScore.setText(titreList.get((int)titleIndex));
 
         buttonTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences preferences;
-                preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
                 if (preferences.getBoolean("son", true)) {
                     soundPool.play(soundId, 1f, 1f, 0, 0, 1f);
                 }
@@ -317,8 +315,7 @@ public class Stats extends AppCompatActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        SharedPreferences preferences;
-        preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // The click sound plays for every toolbar item but home, whose back handler plays it.
         if (item.getItemId() != android.R.id.home && preferences.getBoolean("son", true)) {
             soundPool.play(soundId, 1f, 1f, 0, 0, 1f);

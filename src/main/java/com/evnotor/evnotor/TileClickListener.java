@@ -43,7 +43,7 @@ class TileClickListener implements View.OnClickListener
             drawable.setStroke(fragment.getResources().getDimensionPixelSize(R.dimen.paddingBox), ContextCompat.getColor(fragment.getContext(), R.color.keyboardStrokeTile));
 
             //On exécute une ANIMATION
-            TextView tile = fragment.selectedTile;
+            TextView filledTile = fragment.selectedTile;
             ValueAnimator animationUp = ValueAnimator.ofFloat(1f, 1.2f);
 
             animationUp.setDuration(100);
@@ -52,11 +52,11 @@ class TileClickListener implements View.OnClickListener
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation)
                 {
-                    tile.setScaleX((float) animation.getAnimatedValue());
-                    tile.setScaleY((float) animation.getAnimatedValue());
+                    filledTile.setScaleX((float) animation.getAnimatedValue());
+                    filledTile.setScaleY((float) animation.getAnimatedValue());
                 }
             });
-            animationUp.addListener(new TileBounceListener(this, tile));
+            animationUp.addListener(new TileBounceListener(this, filledTile));
             animationUp.start();
             // The next tile comes from gapTiles, so hinted tiles are skipped. It is selected only
             // if it is empty; otherwise the selection ends.
@@ -124,9 +124,9 @@ class TileClickListener implements View.OnClickListener
                         d.setStroke(fragment.getResources().getDimensionPixelSize(R.dimen.paddingBox), ContextCompat.getColor(fragment.getContext(), R.color.selectedStrokeTile));
                         d.setColor(ContextCompat.getColor(fragment.getContext(), R.color.wrongTile));
                     }
-                    GradientDrawable drawable4 = (GradientDrawable) fragment.answerFrame.getBackground();
-                    drawable4.setColor(ContextCompat.getColor(fragment.getContext(), R.color.transparent));
-                    drawable4.setStroke(fragment.getResources().getDimensionPixelSize(R.dimen.paddingBox_list), ContextCompat.getColor(fragment.getContext(), R.color.wrongTile));
+                    GradientDrawable frameBackground = (GradientDrawable) fragment.answerFrame.getBackground();
+                    frameBackground.setColor(ContextCompat.getColor(fragment.getContext(), R.color.transparent));
+                    frameBackground.setStroke(fragment.getResources().getDimensionPixelSize(R.dimen.paddingBox_list), ContextCompat.getColor(fragment.getContext(), R.color.wrongTile));
 
                     //On lance une ANIMATION
                     ValueAnimator animation = ValueAnimator.ofFloat(1f, 1.2f);
