@@ -23,7 +23,7 @@ public final class QuestionDaoImpl implements QuestionDao {
 
   private final SharedSQLiteStatement __preparedStmtOfIncrementIndice;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdate;
+  private final SharedSQLiteStatement __preparedStmtOfSetIndice;
 
   public QuestionDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
@@ -45,7 +45,7 @@ public final class QuestionDaoImpl implements QuestionDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdate = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfSetIndice = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE question SET  indice = ? WHERE id = ?";
@@ -465,7 +465,7 @@ public final class QuestionDaoImpl implements QuestionDao {
   @Override
   public void setIndice(int id, int indice) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetIndice.acquire();
     int _argIndex = 1;
     // Binding order follows the placeholders: indice first, then id. Swapping them would write the
     // id into indice.
@@ -478,7 +478,7 @@ public final class QuestionDaoImpl implements QuestionDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdate.release(_stmt);
+      __preparedStmtOfSetIndice.release(_stmt);
     }
   }
 
